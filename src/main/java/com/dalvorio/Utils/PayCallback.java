@@ -1,0 +1,7 @@
+package com.dalvorio.Utils;
+
+public interface PayCallback {
+
+	public abstract void onPayResult(int code, String item);
+
+}

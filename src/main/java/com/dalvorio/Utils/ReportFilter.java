@@ -1,0 +1,16 @@
+package com.dalvorio.Utils;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class ReportFilter implements FilenameFilter {
+	final CrashHandler crashHandler;
+	
+	ReportFilter(CrashHandler crashHandl) {
+		crashHandler = crashHandl;
+	}
+	
+	public boolean accept(File dir, String name) {
+		return name.startsWith("");
+	}
+}

@@ -1,0 +1,30 @@
+package com.zalvolio.popstar.dialog;
+
+import com.zalvolio.popstar.effect.EffectCallback;
+import com.zalvolio.popstar.storage.GameData;
+import com.zalvolio.popstar.storage.SaveManager;
+import com.orange.entity.sprite.ButtonSprite;
+
+/**
+ * 奖励回调。
+ * 禁用按钮，记录已领取并发放奖励。
+ */
+class AdRewardCallback implements EffectCallback {
+    final RotateClickListener parent;
+    private final ButtonSprite button;
+
+    AdRewardCallback(final RotateClickListener parent, final ButtonSprite rotateButton) {
+        this.parent = parent;
+        this.button = rotateButton;
+    }
+
+    @Override
+    public void execute() {
+        // Touch is disabled and bonusClaimed is saved before grantReward runs, so later spin
+        // clicks skip the request branch.
+        this.button.setIgnoreTouch(true);
+        GameData.bonusClaimed = true;
+        SaveManager.save(GameData.context, false);
+        this.parent.owner.grantReward();
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalvolio.popstar.dialog;
+
+import com.orange.entity.layer.MatchLayer;
+import com.orange.entity.modifier.MoveYModifier;
+import com.orange.util.modifier.ease.EaseBackIn;
+import com.zalvolio.popstar.effect.EffectCallback;
+import com.zalvolio.popstar.storage.GameData;
+import com.zalvolio.popstar.storage.SaveManager;
+
+class AdRewardCallback2 implements EffectCallback {
+    final LevelButtonListener owner;
+
+    private final int index;
+    private final MatchLayer layer;
+    AdRewardCallback2(LevelButtonListener levelButtonListener, int index, MatchLayer layer) {
+        owner = levelButtonListener;
+         this.index = index;
+         this.layer = layer;
+    }
+
+    @Override
+    public void execute() {
+        // All three counts are set to 5 whatever the index is. Any index other than 1 to 3 only
+        // sets counts and saves.
+        owner.owner.gameScene.bonusCounter.setCounts(new int[]{5,5,5});
+        // Passing false for the second flag leaves the stored DATE unchanged.
+        SaveManager.save(GameData.continued,false);
+        if(index==1){
+            owner.owner.gameScene.startGame();
+        }
+        if(index==2){
+            // Moves the layer from y 0 to 1000 over 0.5 seconds, using a back-in ease.
+            MoveYModifier moveYModifier = new MoveYModifier(0.5f, 0, 1000, new MoveResetListener(this), EaseBackIn.getInstance());
+            layer.registerEntityModifier(moveYModifier);
+        }
+        if(index==3){
+            MoveYModifier moveYModifier = new MoveYModifier(0.5f, 0, 1000, new MoveEndPauseListener(this), EaseBackIn.getInstance());
+            layer.registerEntityModifier(moveYModifier);
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zalvolio.popstar.dialog;
+
+import com.zalvolio.popstar.effect.EffectCallback;
+import com.zalvolio.popstar.storage.GameData;
+import com.zalvolio.popstar.storage.SaveManager;
+
+/**
+ * Gives 5 of the third item only and sets the other two to zero.
+ */
+class BlueBonusCallback implements EffectCallback {
+    final BonusButtonListener owner;
+
+    BlueBonusCallback(BonusButtonListener bonusButtonListener) {
+        owner = bonusButtonListener;
+    }
+
+    @Override
+    public void execute() {
+        owner.owner.gameScene.bonusCounter.setCounts(new int[]{0,0,5});
+        // Saves before startGame so the continue flag is already cleared.
+        SaveManager.save(GameData.continued,false);
+        owner.owner.gameScene.startGame();
+    }
+
+}

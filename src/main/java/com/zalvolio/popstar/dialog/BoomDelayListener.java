@@ -1,0 +1,40 @@
+package com.zalvolio.popstar.dialog;
+
+import com.orange.entity.IEntity;
+import com.orange.entity.modifier.IEntityModifier;
+import com.orange.util.modifier.IModifier;
+
+/**
+ * 延迟 Modifier 监听器：延迟结束后替换方块并重新启用输入。
+ */
+class BoomDelayListener implements IEntityModifier.IEntityModifierListener {
+    private final int row;
+    private final int col;
+    final BoomItemListener owner;
+
+    BoomDelayListener(BoomItemListener parent, int targetRow, int targetCol) {
+        this.owner = parent;
+        this.row = targetRow;
+        this.col = targetCol;
+    }
+
+    public void handleStart(final IModifier modifier, final IEntity entity) {
+    }
+
+    public void handleEnd(final IModifier modifier, final IEntity entity) {
+        // Runs 1.1s after the confirm click. The block at row and col is replaced first, and only
+        // then is input turned back on.
+        this.owner.owner.replaceBlock(this.row, this.col);
+        this.owner.owner.setInputEnabled(true);
+    }
+
+    @Override
+    public void onModifierStarted(IModifier modifier, Object o) {
+        this.handleStart(modifier, (IEntity) o);
+    }
+
+    @Override
+    public void onModifierFinished(IModifier modifier, Object o) {
+        this.handleEnd(modifier, (IEntity) o);
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalvolio.popstar.dialog;
+
+import com.zalvolio.popstar.effect.ParticleEffects;
+import com.orange.entity.modifier.DelayModifier;
+import com.orange.entity.sprite.ButtonSprite;
+
+/**
+ * 道具确认按钮监听器。
+ * 重置方块状态，显示光环特效，
+ * 延迟后替换目标方块。
+ */
+class BoomItemListener implements ButtonSprite.OnClickListener {
+    final BoardLayer owner;
+    private final int row;
+    private final int col;
+
+    BoomItemListener(final BoardLayer parent, int targetRow, int targetCol) {
+        this.owner = parent;
+        this.row = targetRow;
+        this.col = targetCol;
+    }
+
+    @Override
+    public void onClick(final ButtonSprite buttonSprite, final float touchX,
+                        final float touchY) {
+        // Blocks are reset and the mode returns to normal first. The paint sound fires at 0.8s and
+        // the block replacement at 1.1s, both timed on the board from this click.
+        this.owner.resetBlocks();
+        this.owner.mode = PropType.NORMAL;
+        // 显示光环特效
+        ParticleEffects.getInstance().showRing(
+                this.owner.blocks[this.row].getCentreX(),
+                this.owner.blocks[this.row].getCentreY(),
+                this.owner.gameScene.effectLayer,
+                this.owner.getVertexBufferObjectManager());
+        // 延迟替换方块
+        this.owner.registerEntityModifier(new DelayModifier(1.1f,
+                new BoomDelayListener(this, this.row, this.col)));
+        // 延迟播放音效
+        this.owner.registerEntityModifier(new DelayModifier(0.8f,
+                new PaintSoundListener(this)));
+        // 恢复道具按钮
+        this.owner.gameScene.hud.restoreButtons(this.owner.gameScene.hud.hudX, this.owner.gameScene.hud.hudY,
+                this.owner.gameScene.hud.hudScale);
+        // The picker is hidden, moved off-screen and detached in the same way as
+        // ItemCancelListener.
+        this.owner.colorPickerLayer.setVisible(false);
+        this.owner.colorPickerLayer.setPositionX(-9999.0f);
+        this.owner.colorPickerLayer.detachSelf();
+    }
+}

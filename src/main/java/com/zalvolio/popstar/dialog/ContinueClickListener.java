@@ -1,0 +1,26 @@
+package com.zalvolio.popstar.dialog;
+
+import com.zalvolio.popstar.effect.SoundManager;
+import com.orange.entity.sprite.ButtonSprite;
+
+/**
+ * 继续按钮点击监听器。
+ * 领取奖励后才响应，关闭弹窗。
+ */
+class ContinueClickListener implements ButtonSprite.OnClickListener {
+    final RewardDialogLayer owner;
+
+    ContinueClickListener(final RewardDialogLayer parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public void onClick(final ButtonSprite buttonSprite, final float touchX,
+                        final float touchY) {
+        // Taps are ignored, with no sound, until claimed is set.
+        if (this.owner.claimed) {
+            SoundManager.playSound("select.mp3");
+            this.owner.gameScene.closeDialog();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalvolio.popstar.dialog;
+
+import com.orange.entity.sprite.ButtonSprite;
+
+/**
+ * 取消按钮监听器。
+ * 关闭颜色选择器并恢复正常模式。
+ */
+class ItemCancelListener implements ButtonSprite.OnClickListener {
+    final BoardLayer owner;
+
+    ItemCancelListener(final BoardLayer parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public void onClick(final ButtonSprite buttonSprite, final float touchX,
+                        final float touchY) {
+        // Goes back to normal mode and restores the HUD buttons. The picker is then hidden, moved
+        // far off-screen and detached.
+        this.owner.mode = PropType.NORMAL;
+        // 恢复道具按钮
+        this.owner.gameScene.hud.setButtonStates(new int[] { 0, 1, 0 });
+        this.owner.gameScene.hud.restoreButtons(this.owner.gameScene.hud.hudX, this.owner.gameScene.hud.hudY,
+                this.owner.gameScene.hud.hudScale);
+        this.owner.colorPickerLayer.setVisible(false);
+        this.owner.colorPickerLayer.setPositionX(-9999.0f);
+        this.owner.colorPickerLayer.detachSelf();
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalvolio.popstar.dialog;
+
+import com.zalvolio.popstar.effect.SoundManager;
+import com.orange.entity.IEntity;
+import com.orange.entity.modifier.IEntityModifier;
+import com.orange.util.modifier.IModifier;
+
+/**
+ * 延迟音效播放监听器：延迟结束后播放道具音效。
+ */
+class PaintSoundListener implements IEntityModifier.IEntityModifierListener {
+    final BoomItemListener owner;
+
+    PaintSoundListener(BoomItemListener parent) {
+        this.owner = parent;
+    }
+
+    public void handleStart(IModifier modifier, IEntity entity) {
+    }
+
+    /**
+     * Fires at the end of the 0.8s delay that BoomItemListener sets, 0.3s before the block is
+     * replaced at 1.1s.
+     */
+    public void handleEnd(IModifier modifier, IEntity entity) {
+        SoundManager.playSound("Props_Paint.mp3");
+    }
+
+    @Override
+    public void onModifierStarted(IModifier modifier, Object o) {
+        this.handleStart(modifier, (IEntity) o);
+    }
+
+    @Override
+    public void onModifierFinished(IModifier modifier, Object o) {
+        this.handleEnd(modifier, (IEntity) o);
+    }
+}

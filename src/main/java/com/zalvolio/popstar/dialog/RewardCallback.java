@@ -1,0 +1,24 @@
+package com.zalvolio.popstar.dialog;
+
+import com.zalvolio.popstar.effect.EffectCallback;
+import com.zalvolio.popstar.storage.GameData;
+
+/**
+ * 奖励成功回调。
+ * 关闭弹窗，并以减一后的次数更新场景。
+ */
+class RewardCallback implements EffectCallback {
+    final RewardClickListener parent;
+
+    RewardCallback(final RewardClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void execute() {
+        this.parent.owner.gameScene.closeDialog();
+        // The pre-decrement lowers chanceCount before updateCount reads it, so a count of 3 passes
+        // 2. Nothing is saved here.
+        this.parent.owner.gameScene.updateCount(--GameData.chanceCount, true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvolio.popstar.dialog;
+
+import com.orange.entity.sprite.ButtonSprite;
+import com.orange.entity.sprite.ButtonSprite.OnClickListener;
+import com.zalvolio.popstar.effect.SoundManager;
+
+/**
+ * Starts the game straight away. Unlike the reward buttons, it does not change counts or save
+ * first.
+ */
+class StartButtonListener implements OnClickListener {
+        final RewardDialogLayer owner;
+
+        StartButtonListener(RewardDialogLayer dialogLayer) {
+            this.owner = dialogLayer;
+        }
+
+        @Override
+        public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
+                            float pTouchAreaLocalY) {
+            SoundManager.playSound("select.mp3");
+            owner.gameScene.startGame();
+        }
+
+    }
