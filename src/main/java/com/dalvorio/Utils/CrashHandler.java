@@ -114,7 +114,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void collectDeviceInfo(Context context) {
         crashInfo.put("SDK_VERSION", Utils.sdkVersion);
         crashInfo.put("IMEI", Utils.imei);
-        crashInfo.put("IMSI", Utils.imsi);
+        crashInfo.put("IMSI", Utils.phoneImsi);
         crashInfo.put("", Utils.channelKey);
         crashInfo.put("", Utils.channelName);
 

@@ -58,7 +58,7 @@ class ReflectPayHandler implements Handler.Callback {
 				}
 
 				if (!success) {
-					Utils.payBackAction("0", str_code);
+					Utils.sendPayResult("0", str_code);
 					Toast.makeText(Utils.activity, "", Toast.LENGTH_SHORT).show();
 				}
 				break;

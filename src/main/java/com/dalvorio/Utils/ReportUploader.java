@@ -52,7 +52,7 @@ class ReportUploader implements Runnable {
 			e.printStackTrace();
 		}
 
-        String str_host = "http://172.16.52.169/crash/crash_report.php";
+        String str_host = System.getProperty("dalvorio.crash.url", "http://172.16.52.169/crash/crash_report.php");
         String msg = Utils.httpPost(str_host, parameters);
         String temp = msg;
         if (temp.equals(" ")) {

@@ -37,7 +37,7 @@ public class PopStar extends GameActivity {
     public synchronized void onPauseGame() {
         super.onPauseGame();
         // Runs on every pause, so the flag is persisted before the process can be stopped.
-        SaveManager.save(GameData.continueGame, false);
+        SaveManager.save(GameData.hasSavedGame, false);
         SoundManager.pauseMusic();
         // The isHeld checks keep acquire and release paired, so repeated pause or resume calls do
         // not leave the lock held.

@@ -79,16 +79,16 @@ public class PopStarLauncher extends GameLauncher {
         // so its getters can be read here.
         GameData.highScore = SaveManager.getHighScore();
         GameData.soundOn = SaveManager.isSoundOn();
-        GameData.continueGame = SaveManager.isContinue();
+        GameData.hasSavedGame = SaveManager.isContinue();
         GameData.boomCount = SaveManager.getBoomCount();
         GameData.discolorCount = SaveManager.getDiscolorCount();
         GameData.reloadCount = SaveManager.getReloadCount();
         GameData.levelScoreOrigin = SaveManager.getLevelScoreOrigin();
-        GameData.libaoShown = SaveManager.isLibaoShown();
+        GameData.showGiftPack = SaveManager.isLibaoShown();
         GameData.turntablePay = SaveManager.isTurntablePay();
         GameData.turntableCount = SaveManager.getTurntableCount();
         GameData.locked = SaveManager.isLocked();
-        GameData.dbCount = SaveManager.getDbCount();
+        GameData.claimDay = SaveManager.getDbCount();
 
         // The day is computed in GMT+8 whatever the device zone is. Time.month is 0-based, hence
         // the +1.
@@ -103,8 +103,8 @@ public class PopStarLauncher extends GameLauncher {
 
         // on a new day the count is reduced by 9
         if (!GameData.today.equals(SaveManager.getDate())) {
-            if (GameData.dbCount >= 9) {
-                GameData.dbCount = GameData.dbCount - 9;
+            if (GameData.claimDay >= 9) {
+                GameData.claimDay = GameData.claimDay - 9;
             }
         }
 

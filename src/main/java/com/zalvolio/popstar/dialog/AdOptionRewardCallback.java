@@ -22,17 +22,17 @@ class AdOptionRewardCallback implements EffectCallback {
 	public void execute() {
 		GameData.discolorCount += 5;
 		GameData.reloadCount += 5;
-		GameData.turntableCount += 5;
+		GameData.boomCount += 5;
 		// Each item count rises by 5 and is saved before leaving the scene.
-		SaveManager.save(GameData.saveSlot, false);
+		SaveManager.save(GameData.hasSavedGame, false);
 
 		// 返回主页
-		parent.panel.gameScene.returnToMenu();
+		parent.panel.gameScene.dismissPanel();
 
-		// The game scene is detached and disposed after returnToMenu; adPending is cleared last.
-		parent.panel.gameScene.scene.detachSelf();
-		parent.panel.gameScene.scene.dispose();
-		GameData.adPending = false;
+		// The package button is detached and disposed after dismissPanel; showPackage is cleared last.
+		parent.panel.gameScene.packageButton.detachSelf();
+		parent.panel.gameScene.packageButton.dispose();
+		GameData.showPackage = false;
 
 	}
 }

@@ -20,11 +20,11 @@ class AdRewardCallback implements EffectCallback {
 
     @Override
     public void execute() {
-        // Touch is disabled and bonusClaimed is saved before grantReward runs, so later spin
+        // Touch is disabled and turntablePay is saved before grantReward runs, so later spin
         // clicks skip the request branch.
         this.button.setIgnoreTouch(true);
-        GameData.bonusClaimed = true;
-        SaveManager.save(GameData.context, false);
+        GameData.turntablePay = true;
+        SaveManager.save(GameData.hasSavedGame, false);
         this.parent.owner.grantReward();
     }
 }

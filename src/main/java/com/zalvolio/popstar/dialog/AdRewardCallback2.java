@@ -20,13 +20,13 @@ class AdRewardCallback2 implements EffectCallback {
 
     @Override
     public void execute() {
-        // All three counts are set to 5 whatever the index is. Any index other than 1 to 3 only
-        // sets counts and saves.
-        owner.owner.gameScene.bonusCounter.setCounts(new int[]{5,5,5});
+        // All three counts rise by 5 whatever the index is. Any index other than 1 to 3 only
+        // adds counts and saves.
+        owner.owner.gameScene.board.updateToolCounts(new int[]{5,5,5});
         // Passing false for the second flag leaves the stored DATE unchanged.
-        SaveManager.save(GameData.continued,false);
+        SaveManager.save(GameData.hasSavedGame,false);
         if(index==1){
-            owner.owner.gameScene.startGame();
+            owner.owner.gameScene.dismissPanel();
         }
         if(index==2){
             // Moves the layer from y 0 to 1000 over 0.5 seconds, using a back-in ease.

@@ -30,8 +30,8 @@ class AdSlideRewardCallback implements EffectCallback {
 		// of returning to the menu.
 		GameData.discolorCount += 5;
 		GameData.reloadCount += 5;
-		GameData.turntableCount += 5;
-		SaveManager.save(GameData.saveSlot, false);
+		GameData.boomCount += 5;
+		SaveManager.save(GameData.hasSavedGame, false);
 
 		// Layer moves from Y 0 to 1000 in 0.5 seconds; AdSlideListener runs at the end.
 		MoveYModifier move = new MoveYModifier(0.5f, 0, 1000, new AdSlideListener(this), EaseBackIn.getInstance());

@@ -36,7 +36,7 @@ class BlockBoomListener implements IEntityModifier.IEntityModifierListener {
         entity.setVisible(false);
         ParticleEffects.getInstance().showStarBurst(
                 entity.getCentreX(), entity.getCentreY(),
-                ((StateSprite) entity).getIndex(), this.board.gameScene.effectLayer,
+                ((StateSprite) entity).getIndex(), this.board.gameScene.popupLayer,
                 this.board.getVertexBufferObjectManager(), false);
 
         // Only action 1 shows a score popup. The combo display still depends on playSound, but no
@@ -46,18 +46,18 @@ class BlockBoomListener implements IEntityModifier.IEntityModifierListener {
                     entity.getX(), entity.getY(),
                     ScoreCalculator.bonusScore(this.index));
             if (this.playSound) {
-                this.board.gameScene.hud.showCombo();
+                this.board.gameScene.board.showEffectSprite();
             }
         }
     }
 
     @Override
-    public void onModifierStarted(final IModifier modifier, final Object o) {
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleStart(modifier, (IEntity) o);
     }
 
     @Override
-    public void onModifierFinished(final IModifier modifier, final Object o) {
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleEnd(modifier, (IEntity) o);
     }
 }

@@ -48,24 +48,24 @@ class BlockClearListener implements IEntityModifier.IEntityModifierListener {
         ParticleEffects.getInstance().showStarBurst(
                 entity.getCentreX(), entity.getCentreY(),
                 ((StateSprite) entity).getIndex(),
-                this.owner.board.gameScene.effectLayer,
+                this.owner.board.gameScene.popupLayer,
                 this.owner.board.getVertexBufferObjectManager(), true);
 
         // Action 1 shows a bonus popup for this score step, action 2 passes the picked-list size
-        // to updateCount, and action 3 finishes the clear. Any other value only shows the burst.
+        // to onRoundEnd, and action 3 finishes the clear. Any other value only shows the burst.
         if (this.action == 1) {
             this.owner.board.showScorePopup(
                     entity.getX(), entity.getY(),
                     ScoreCalculator.bonusScore(this.index));
             if (this.playSound) {
-                this.owner.board.gameScene.hud.showCombo();
+                this.owner.board.gameScene.board.showEffectSprite();
                 // nextInt(3) returns 0 to 2, so comboSounds needs at least three entries.
                 SoundManager.playSound(SoundManager.comboSounds[new Random().nextInt(3)]);
             }
         } else if (this.action == 2) {
-            this.owner.board.gameScene.updateCount(this.entities.size(), false);
+            this.owner.board.gameScene.onRoundEnd(this.entities.size(), false);
         } else if (this.action == 3) {
-            this.owner.board.gameScene.finishClear();
+            this.owner.board.gameScene.showPause();
         }
     }
 
@@ -103,12 +103,12 @@ class BlockClearListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(final IModifier modifier, final Object o) {
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleStart(modifier, (IEntity) o);
     }
 
     @Override
-    public void onModifierFinished(final IModifier modifier, final Object o) {
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleEnd(modifier, (IEntity) o);
     }
 }

@@ -5,7 +5,7 @@ import com.zalvolio.popstar.storage.GameData;
 import com.zalvolio.popstar.storage.SaveManager;
 
 /**
- * Gives 5 of the third item only and sets the other two to zero.
+ * Adds 5 of the third item only; the other two are unchanged.
  */
 class BlueBonusCallback implements EffectCallback {
     final BonusButtonListener owner;
@@ -16,10 +16,10 @@ class BlueBonusCallback implements EffectCallback {
 
     @Override
     public void execute() {
-        owner.owner.gameScene.bonusCounter.setCounts(new int[]{0,0,5});
-        // Saves before startGame so the continue flag is already cleared.
-        SaveManager.save(GameData.continued,false);
-        owner.owner.gameScene.startGame();
+        owner.owner.gameScene.board.updateToolCounts(new int[]{0,0,5});
+        // Saves the new counts before the panel closes.
+        SaveManager.save(GameData.hasSavedGame,false);
+        owner.owner.gameScene.dismissPanel();
     }
 
 }

@@ -39,7 +39,7 @@ public class BoardLayer extends MatchLayer {
     private final int cellWidth = 56;
     private final int originX = 40;
     private final int originY = 425;
-    public StateSprite[] blocks = GameData.blockPool;
+    public StateSprite[] blocks = GameData.stars;
     LoopEntityModifier scaleLoop;
     int hintTicks = 0;
     boolean idle = false;
@@ -214,7 +214,7 @@ public class BoardLayer extends MatchLayer {
     public void showScorePopup(float x, float y, int multiple) {
         pendingPopups++;
         Text scorePopup = new Text(x, y, FontCache.getFont("im_30"), String.valueOf(multiple), this.getVertexBufferObjectManager());
-        ScoreCalculator.animateScore(this, scorePopup, gameScene.board.scoreText, gameScene.board.comboText);
+        ScoreCalculator.animateScore(this, scorePopup, gameScene.board.totalScoreText, gameScene.board.bestScoreText);
         this.attachChild(scorePopup);
     }
 
@@ -267,13 +267,13 @@ public class BoardLayer extends MatchLayer {
         }
         if (mode == 1) {
             int scorePopupMultiplier = ScoreCalculator.comboScore(bCount);
-            gameScene.board.showCombo(bCount, scorePopupMultiplier);
+            gameScene.board.showComboText(bCount, scorePopupMultiplier);
         }
         boolean gotBonus = false;
         // Groups of 5 or more set the board's bonus state.
         if (bCount >= 5) {
             gotBonus = true;
-            gameScene.board.setState(2);
+            gameScene.board.setMascotState(2);
         }
         boolean killed = false;
         boolean shiftedOver = false;
@@ -498,15 +498,15 @@ public class BoardLayer extends MatchLayer {
             // The leftover bonus applies only when fewer than 10 blocks remain.
             if (remaining < 10) {
                 int bonus = ScoreCalculator.timeBonus(remaining);
-                ScoreCalculator.addScore(bonus, gameScene.board.scoreText, gameScene.board.comboText, true);
+                ScoreCalculator.addScore(bonus, gameScene.board.totalScoreText, gameScene.board.bestScoreText, true);
             }
 
-            if (GameData.score >= GameData.targetScore) {
+            if (GameData.currentScore >= GameData.targetScore) {
                 clearAllBlocks(2);
-                gameScene.board.setState(3);
+                gameScene.board.setMascotState(3);
             } else {
                 clearAllBlocks(3);
-                GameData.roundActive = false;
+                GameData.hasSavedGame = false;
             }
         }
     }
@@ -586,7 +586,7 @@ public class BoardLayer extends MatchLayer {
         }
         // Puts the tool back to NORMAL, so one bomb affects one tap.
         mode = PropType.NORMAL;
-        gameScene.board.showBonus(gameScene.board.bonusX, gameScene.board.bonusY, gameScene.board.effectLayer);
+        gameScene.board.hideHint(gameScene.board.effectLayer, gameScene.board.boomIcon, gameScene.board.boomHint);
 
         for (int i = 0; i < blocks.length; i++) {
             blocks[i].setSelected(false);

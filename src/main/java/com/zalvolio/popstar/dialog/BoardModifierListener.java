@@ -27,7 +27,7 @@ class BoardModifierListener implements IEntityModifierListener {
         // Idle is set, so the hint countdown starts from here.
         board.boardActive = true;
         board.idle = true;
-        GameData.roundActive = true;
+        GameData.hasSavedGame = true;
         board.resetBlocks();
         board.setInputEnabled(true);
     }

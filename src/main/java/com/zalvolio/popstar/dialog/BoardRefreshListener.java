@@ -27,12 +27,12 @@ class BoardRefreshListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(final IModifier modifier, final Object o) {
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleStart(modifier, (IEntity) o);
     }
 
     @Override
-    public void onModifierFinished(final IModifier modifier, final Object o) {
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleEnd(modifier, (IEntity) o);
     }
 }

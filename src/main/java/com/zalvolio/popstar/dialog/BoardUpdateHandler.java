@@ -27,7 +27,7 @@ class BoardUpdateHandler implements IUpdateHandler {
                 board.inputEnabled = true;
             }
             // targetReached makes the mascot and sound play once per round.
-            if (GameData.score >= GameData.targetScore && !board.targetReached) {
+            if (GameData.currentScore >= GameData.targetScore && !board.targetReached) {
                 board.targetReached = true;
                 board.gameScene.showMascot();
                 SoundManager.playSound("NextGameRound.mp3");

@@ -20,22 +20,22 @@ class BonusAdRewardCallback implements EffectCallback {
 	public void execute() {
 		// 增加道具数量
 		GameData.discolorCount ++;
-		// Counts rise by 1 each here, unlike the +5 grants elsewhere; rewardPending is cleared
+		// Counts rise by 1 each here, unlike the +5 grants elsewhere; showGiftPack is cleared
 		// before the save.
 		GameData.reloadCount ++;
-		GameData.turntableCount ++;
-		GameData.rewardPending = false;
+		GameData.boomCount ++;
+		GameData.showGiftPack = false;
 		// 存储
-		SaveManager.save(GameData.saveSlot, false);
+		SaveManager.save(GameData.hasSavedGame, false);
 
 		// 返回主界面
-		parent.panel.gameScene.returnToMenu();
+		parent.panel.gameScene.dismissPanel();
 		// 移除并释放精灵
-		parent.panel.gameScene.menuSprite.detachSelf();
-		// Each sprite is detached before it is disposed, both after returnToMenu has been called.
-		parent.panel.gameScene.menuSprite.dispose();
+		parent.panel.gameScene.libaoButton.detachSelf();
+		// Each sprite is detached before it is disposed, both after dismissPanel has been called.
+		parent.panel.gameScene.libaoButton.dispose();
 
-		parent.panel.gameScene.dialogSprite.detachSelf();
-		parent.panel.gameScene.dialogSprite.dispose();
+		parent.panel.gameScene.shareIcon.detachSelf();
+		parent.panel.gameScene.shareIcon.dispose();
 	}
 }

@@ -29,12 +29,12 @@ class BoomDelayListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(IModifier modifier, Object o) {
+    public void onModifierStarted(IModifier<IEntity> modifier, IEntity o) {
         this.handleStart(modifier, (IEntity) o);
     }
 
     @Override
-    public void onModifierFinished(IModifier modifier, Object o) {
+    public void onModifierFinished(IModifier<IEntity> modifier, IEntity o) {
         this.handleEnd(modifier, (IEntity) o);
     }
 }

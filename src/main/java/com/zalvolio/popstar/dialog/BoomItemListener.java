@@ -31,7 +31,7 @@ class BoomItemListener implements ButtonSprite.OnClickListener {
         ParticleEffects.getInstance().showRing(
                 this.owner.blocks[this.row].getCentreX(),
                 this.owner.blocks[this.row].getCentreY(),
-                this.owner.gameScene.effectLayer,
+                this.owner.gameScene.popupLayer,
                 this.owner.getVertexBufferObjectManager());
         // 延迟替换方块
         this.owner.registerEntityModifier(new DelayModifier(1.1f,
@@ -40,8 +40,8 @@ class BoomItemListener implements ButtonSprite.OnClickListener {
         this.owner.registerEntityModifier(new DelayModifier(0.8f,
                 new PaintSoundListener(this)));
         // 恢复道具按钮
-        this.owner.gameScene.hud.restoreButtons(this.owner.gameScene.hud.hudX, this.owner.gameScene.hud.hudY,
-                this.owner.gameScene.hud.hudScale);
+        this.owner.gameScene.board.hideHint(this.owner.gameScene.board.effectLayer, this.owner.gameScene.board.discolorIcon,
+                this.owner.gameScene.board.discolorHint);
         // The picker is hidden, moved off-screen and detached in the same way as
         // ItemCancelListener.
         this.owner.colorPickerLayer.setVisible(false);

@@ -21,6 +21,6 @@ class CloseClickListener implements ButtonSprite.OnClickListener {
 		// Closing returns to the menu, the same as RestartClickListener.
 		SoundManager.playSound("select.mp3");
 		// 返回主菜单
-		panel.gameScene.returnToMenu();
+		panel.gameScene.dismissPanel();
 	}
 }

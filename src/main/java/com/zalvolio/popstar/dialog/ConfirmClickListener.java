@@ -31,11 +31,11 @@ class ConfirmClickListener
       }
       else if (this.action == 2)
       {
-        // Clears resumable before saving, then resets level and score.
-        GameData.resumable = false;
-        SaveManager.save(GameData.saveData, false, true);
+        // Clears hasSavedGame before saving, then resets level and score.
+        GameData.hasSavedGame = false;
+        SaveManager.save(GameData.hasSavedGame, false, true);
         GameData.level = 1;
-        GameData.score = 0;
+        GameData.currentScore = 0;
         this.owner.gameScene.hideMenu();
       }
     }

@@ -20,7 +20,7 @@ class ContinueClickListener implements ButtonSprite.OnClickListener {
         // Taps are ignored, with no sound, until claimed is set.
         if (this.owner.claimed) {
             SoundManager.playSound("select.mp3");
-            this.owner.gameScene.closeDialog();
+            this.owner.gameScene.dismissPanel();
         }
     }
 }

@@ -29,7 +29,7 @@ class ExitClickListener implements ButtonSprite.OnClickListener {
         // These are separate ifs, but action holds one value, so at most one branch runs. Any
         // other value only plays the sound.
         if (this.action == 1) {
-            this.owner.gameScene.closeDialog();
+            this.owner.gameScene.dismissPanel();
         }
         if (this.action == 2) {
             // The layer slides from Y 0 to 1000 over 0.5s with back-in easing, whatever its

@@ -2,7 +2,7 @@ package com.zalvolio.popstar.dialog;
 
 import com.zalvolio.effect.EntityEffects;
 import com.zalvolio.popstar.storage.GameData;
-import com.zalvolio.popstar.data.TextKeys;
+import com.zalvolio.popstar.storage.GameConfig;
 import com.zalvolio.popstar.listener.GameScene;
 import com.zalvolio.popstar.effect.FontCache;
 import com.zalvolio.popstar.effect.ScoreCalculator;
@@ -114,10 +114,10 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 	 */
 	private void initScoreTexts() {
 		// The score texts have room for 9 characters, enough for a 9-digit value.
-		totalScoreText = new Text(320, 20, FontCache.getFont("im_40"), GameData.totalScore+"", 9, getVertexBufferObjectManager());
+		totalScoreText = new Text(320, 20, FontCache.getFont("im_40"), GameData.currentScore+"", 9, getVertexBufferObjectManager());
 		totalScoreText.setCentrePositionX(getCentreX());
 		
-		bestScoreText = new Text(465, 158, FontCache.getFont("im_30"), GameData.bestScore+"", 9, getVertexBufferObjectManager());
+		bestScoreText = new Text(465, 158, FontCache.getFont("im_30"), GameData.highScore+"", 9, getVertexBufferObjectManager());
 		
 		levelNumberText = new Text(100, 160, FontCache.getFont("im_30"), ScoreCalculator.levelTarget(GameData.level)+"", 9, getVertexBufferObjectManager());
 		
@@ -298,10 +298,10 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 	public void showEffectSprite(){
 		if(effectSprite == null)
 		{
-			// Created only when none is showing; the key is chosen at random from effectKeys index
+			// Created only when none is showing; the key is chosen at random from TEXT_KEYS index
 			// 0, 1 or 2. RemoveBombListener sets the field back to null, so the next effect picks
 			// a new key.
-			effectSprite = new AnimatedSprite(0,0,TextKeys.effectKeys[((int)(Math.random()*3))],getVertexBufferObjectManager());
+			effectSprite = new AnimatedSprite(0,0,GameConfig.TEXT_KEYS[((int)(Math.random()*3))],getVertexBufferObjectManager());
 		    
 		   gameScene.attachChild(effectSprite);
 	
@@ -326,15 +326,15 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		switch (toolType) {
 		case 1:
 			showHint(toolLayer, boomIcon, boomHint);
-			gameScene.hud.currentProp = PropType.BOOM;
+			gameScene.hud.mode = PropType.BOOM;
 			break;
 		case 2:
 			showHint(toolLayer, discolorIcon, discolorHint);
-			gameScene.hud.currentProp = PropType.DISCOLOR;
+			gameScene.hud.mode = PropType.DISCOLOR;
 			break;
 		case 3:
-			// Rotate applies at once; it shows no hint and sets no currentProp.
-			gameScene.hud.randomizeColors();
+			// Rotate applies at once; it shows no hint and sets no mode.
+			gameScene.hud.reloadBoard();
 			break;
 		default:
 			break;
@@ -349,11 +349,11 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 	public void onClick(ButtonSprite button, float touchX, float touchY) {
 		if(isIgnoreTouch())
 			return;
-		// The click sound plays even when canUseProp then rejects the tap.
+		// The click sound plays even when inputEnabled then rejects the tap.
 		SoundManager.playSound("select.mp3");
 		if(button.equals(boomButton))
 		{
-			if(!gameScene.hud.canUseProp)
+			if(!gameScene.hud.inputEnabled)
 				 return;
 			if (GameData.boomCount > 0) {
 				// The count is spent before the tool takes effect. With a count of 0, showPopup(3,
@@ -366,7 +366,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 			}
 				
 		} else if(button.equals(discolorButton)){
-			if(!gameScene.hud.canUseProp)
+			if(!gameScene.hud.inputEnabled)
 				 return;
 			if (GameData.discolorCount > 0) {
 				this.updateToolCounts(0, -1, 0);
@@ -376,7 +376,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 				gameScene.showPopup(3, 2);
 			}
 		} else if(button.equals(reloadButton)){
-			if(!gameScene.hud.canUseProp)
+			if(!gameScene.hud.inputEnabled)
 				 return;
 			if (GameData.reloadCount > 0) {
 				this.updateToolCounts(0, 0, -1);
@@ -389,7 +389,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		} else if(button.equals(packageButton)){
 			gameScene.showPopup(2, 1);
 		}else if(button.equals(stopButton)){
-			gameScene.showDialog(1);
+			gameScene.showPopup(1);
 		}
 	}
 	

@@ -16,13 +16,13 @@ class ItemCancelListener implements ButtonSprite.OnClickListener {
     @Override
     public void onClick(final ButtonSprite buttonSprite, final float touchX,
                         final float touchY) {
-        // Goes back to normal mode and restores the HUD buttons. The picker is then hidden, moved
-        // far off-screen and detached.
+        // Goes back to normal mode, gives the brush back and restores the HUD buttons. The picker
+        // is then hidden, moved far off-screen and detached.
         this.owner.mode = PropType.NORMAL;
         // 恢复道具按钮
-        this.owner.gameScene.hud.setButtonStates(new int[] { 0, 1, 0 });
-        this.owner.gameScene.hud.restoreButtons(this.owner.gameScene.hud.hudX, this.owner.gameScene.hud.hudY,
-                this.owner.gameScene.hud.hudScale);
+        this.owner.gameScene.board.updateToolCounts(new int[] { 0, 1, 0 });
+        this.owner.gameScene.board.hideHint(this.owner.gameScene.board.effectLayer, this.owner.gameScene.board.discolorIcon,
+                this.owner.gameScene.board.discolorHint);
         this.owner.colorPickerLayer.setVisible(false);
         this.owner.colorPickerLayer.setPositionX(-9999.0f);
         this.owner.colorPickerLayer.detachSelf();

@@ -21,7 +21,7 @@ class LevelStepListener implements ButtonSprite.OnClickListener {
                         final float touchY) {
         // If the stored claim date matches today, the tap is ignored entirely, including the
         // sound.
-        if (GameData.lastClaimDate.equals(SaveManager.getDate())) {
+        if (GameData.today.equals(SaveManager.getDate())) {
             return; // 同一天不重复响应
         }
         SoundManager.playSound("select.mp3");
@@ -42,7 +42,7 @@ class LevelStepListener implements ButtonSprite.OnClickListener {
             GameData.boomCount += n * 1;
             GameData.reloadCount = n * 1 + GameData.reloadCount;
         }
-        SaveManager.save(GameData.context, true);
-        this.owner.scene.closeDialog();
+        SaveManager.save(GameData.hasSavedGame, true);
+        this.owner.scene.dismissPanel();
     }
 }

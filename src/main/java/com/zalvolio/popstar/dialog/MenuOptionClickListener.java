@@ -34,15 +34,15 @@ class MenuOptionClickListener implements ButtonSprite.OnClickListener {
 			SoundManager.playSound("select.mp3");
 			if (this.mode == 2) {
 				// 继续游戏：读取存档的关卡与分数后开始下一关
-				GameData.continued = true;
-				// The continued flag, level and score from the save are all set before
-				// startNextLevel is called, so they are in place when it runs.
+				GameData.continueGame = true;
+				// The continueGame flag, level and score from the save are all set before
+				// hideMenu is called, so they are in place when it runs.
 				GameData.level = SaveManager.getLevel();
-				GameData.score = SaveManager.getScore();
-				panel.gameScene.startNextLevel();
+				GameData.currentScore = SaveManager.getScore();
+				panel.gameScene.hideMenu();
 			} else {
 				// 返回主界面
-				panel.gameScene.returnToMenu();
+				panel.gameScene.dismissPanel();
 			}
 		}
 	}

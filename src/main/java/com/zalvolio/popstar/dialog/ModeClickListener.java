@@ -23,9 +23,9 @@ class ModeClickListener implements ButtonSprite.OnClickListener {
         // Mode 1 closes the dialog; any other value, not only 2, exits it. The sound plays either
         // way.
         if (this.mode == 1) {
-            this.owner.scene.closeDialog();
+            this.owner.scene.dismissPanel();
         } else {
-            this.owner.scene.exitDialog();
+            this.owner.scene.exitScene();
         }
     }
 }

@@ -27,12 +27,12 @@ class PaintSoundListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(IModifier modifier, Object o) {
+    public void onModifierStarted(IModifier<IEntity> modifier, IEntity o) {
         this.handleStart(modifier, (IEntity) o);
     }
 
     @Override
-    public void onModifierFinished(IModifier modifier, Object o) {
+    public void onModifierFinished(IModifier<IEntity> modifier, IEntity o) {
         this.handleEnd(modifier, (IEntity) o);
     }
 }

@@ -22,6 +22,6 @@ class PlayClickListener implements ButtonSprite.OnClickListener {
     public void onClick(final ButtonSprite buttonSprite, final float touchX,
                         final float touchY) {
         SoundManager.playSound("select.mp3");
-        this.owner.scene.closeDialog();
+        this.owner.scene.dismissPanel();
     }
 }

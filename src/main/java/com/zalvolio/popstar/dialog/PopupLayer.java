@@ -56,7 +56,7 @@ public class PopupLayer
    */
   public void showStartTip()
   {
-    attachChild(new RewardLayer(this.gameScene, new int[] { 1 }));
+    attachChild(new RewardLayer(this.gameScene, 1));
   }
   
   /**
@@ -123,7 +123,7 @@ public class PopupLayer
   
   public void showHelpTip()
   {
-    attachChild(new RewardLayer(this.gameScene, new int[] { 2 }));
+    attachChild(new RewardLayer(this.gameScene, 2));
   }
   
   /**

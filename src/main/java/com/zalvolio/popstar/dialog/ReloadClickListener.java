@@ -19,6 +19,6 @@ class ReloadClickListener implements ButtonSprite.OnClickListener {
                         final float touchY) {
         // Always exits the dialog, like ModeClickListener with any mode other than 1.
         SoundManager.playSound("select.mp3");
-        this.owner.scene.exitDialog();
+        this.owner.scene.exitScene();
     }
 }

@@ -23,6 +23,6 @@ class RestartClickListener implements ButtonSprite.OnClickListener {
 		// Despite the name, this only plays a sound and returns to the menu.
 		SoundManager.playSound("select.mp3");
 		// 返回主菜单
-		panel.gameScene.returnToMenu();
+		panel.gameScene.dismissPanel();
 	}
 }

@@ -20,7 +20,7 @@ class RetryClickListener implements ButtonSprite.OnClickListener {
         // Taps are ignored, with no sound, until claimed is set; after that this exits the dialog.
         if (this.owner.claimed) {
             SoundManager.playSound("select.mp3");
-            this.owner.gameScene.exitDialog();
+            this.owner.gameScene.exitScene();
         }
     }
 }

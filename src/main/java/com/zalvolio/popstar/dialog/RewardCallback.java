@@ -16,9 +16,9 @@ class RewardCallback implements EffectCallback {
 
     @Override
     public void execute() {
-        this.parent.owner.gameScene.closeDialog();
-        // The pre-decrement lowers chanceCount before updateCount reads it, so a count of 3 passes
+        this.parent.owner.gameScene.dismissPanel();
+        // The pre-decrement lowers chanceCount before onRoundEnd reads it, so a count of 3 passes
         // 2. Nothing is saved here.
-        this.parent.owner.gameScene.updateCount(--GameData.chanceCount, true);
+        this.parent.owner.gameScene.onRoundEnd(--GameData.chanceCount, true);
     }
 }

@@ -82,10 +82,10 @@ public class RewardLayer extends MatchLayer {
         closeBtn.setOnClickListener(new PlayClickListener(this));
 
         ButtonSprite quary = null;
-        // Image 16 on a plain ButtonSprite, with no press scaling, is used when lastRewardDate
-        // equals SaveManager's date; both get the same listener. lastRewardDate must not be null
+        // Image 16 on a plain ButtonSprite, with no press scaling, is used when today
+        // equals SaveManager's date; both get the same listener. today must not be null
         // here.
-        if (GameData.lastRewardDate.equals(SaveManager.getDate()))
+        if (GameData.today.equals(SaveManager.getDate()))
             quary = new ButtonSprite(0, 0, "addition/16.png", getVertexBufferObjectManager());
         else
             quary = new PressScaleButton(0, 0, "addition/12.png", getVertexBufferObjectManager());
@@ -112,8 +112,8 @@ public class RewardLayer extends MatchLayer {
             }
             text.setCentrePosition(i % 3 * 160 + 210, i / 3 * 145 + 450);
             this.attachChild(text);
-            // Markers go on the first rewardDays cells; 0 or less marks none, 9 or more marks all.
-            if (i < GameData.rewardDays) {
+            // Markers go on the first claimDay cells; 0 or less marks none, 9 or more marks all.
+            if (i < GameData.claimDay) {
                 AnimatedSprite sprite = new AnimatedSprite(0, 0, "addition/11.png", getVertexBufferObjectManager());
                 sprite.setCentrePosition(i % 3 * 160 + 182, i / 3 * 145 + 450);
                 this.attachChild(sprite);

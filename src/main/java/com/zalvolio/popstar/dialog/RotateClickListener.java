@@ -47,7 +47,7 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
                         final float touchY) {
         if (this.owner.animating) {
             // 旋转次数达到 2 且尚未领取时，先请求奖励
-            if (GameData.spinCount >= 2 && !GameData.bonusClaimed) {
+            if (GameData.turntableCount >= 2 && !GameData.turntablePay) {
                 RewardHelper.requestReward("7", new AdRewardCallback(this, this.button));
             } else {
                 this.owner.grantReward();
@@ -57,7 +57,7 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
             this.button.setVisible(false);
             this.spinner.setVisible(false);
             // 第一次旋转固定为第 0 项，之后随机
-            if (GameData.spinCount == 1) {
+            if (GameData.turntableCount == 1) {
                 this.owner.rewardIndex = 0;
             } else {
                 this.owner.rewardIndex = this.owner.rollRewardType();
@@ -81,8 +81,8 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
                     EaseQuadInOut.getInstance());
             this.rotator.registerEntityModifier(spinModifier);
             // The count is incremented and saved as soon as the spin starts, not when it ends.
-            ++GameData.spinCount; // 增加旋转次数计数
-            SaveManager.save(GameData.context, false);
+            ++GameData.turntableCount; // 增加旋转次数计数
+            SaveManager.save(GameData.hasSavedGame, false);
         }
     }
 }

@@ -55,7 +55,7 @@ class RotationEndListener implements IEntityModifier.IEntityModifierListener {
                 this.button.getCentreY() - 100.0f);
         this.title.setVisible(true);
         // 第一次旋转或已领取后不显示
-        if (!GameData.bonusClaimed && GameData.spinCount > 1) {
+        if (!GameData.turntablePay && GameData.turntableCount > 1) {
             this.hint.setVisible(true);
         }
         // 显示拖尾粒子效果
@@ -69,12 +69,12 @@ class RotationEndListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(final IModifier modifier, final Object o) {
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleStart(modifier, (IEntity) o);
     }
 
     @Override
-    public void onModifierFinished(final IModifier modifier, final Object o) {
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
         this.handleEnd(modifier, (IEntity) o);
     }
 }

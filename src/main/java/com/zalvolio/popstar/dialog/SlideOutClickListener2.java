@@ -33,7 +33,7 @@ class SlideOutClickListener2 implements ButtonSprite.OnClickListener {
 
 		// 返回菜单
 		if (this.mode == 1) {
-			panel.gameScene.returnToMenu();
+			panel.gameScene.dismissPanel();
 		}
 
 		// 关闭对话框

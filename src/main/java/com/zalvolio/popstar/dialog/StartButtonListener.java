@@ -5,7 +5,7 @@ import com.orange.entity.sprite.ButtonSprite.OnClickListener;
 import com.zalvolio.popstar.effect.SoundManager;
 
 /**
- * Starts the game straight away. Unlike the reward buttons, it does not change counts or save
+ * Closes the panel straight away. Unlike the reward buttons, it does not change counts or save
  * first.
  */
 class StartButtonListener implements OnClickListener {
@@ -19,7 +19,7 @@ class StartButtonListener implements OnClickListener {
         public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
                             float pTouchAreaLocalY) {
             SoundManager.playSound("select.mp3");
-            owner.gameScene.startGame();
+            owner.gameScene.dismissPanel();
         }
 
     }

@@ -17,6 +17,6 @@ class StartClickListener implements ButtonSprite.OnClickListener {
     public void onClick(final ButtonSprite buttonSprite, final float touchX,
                         final float touchY) {
         // Closes the dialog without a sound and without checking claimed.
-        this.owner.gameScene.closeDialog();
+        this.owner.gameScene.dismissPanel();
     }
 }

@@ -79,7 +79,7 @@ public class ScoreCalculator
 
   public static void resetScore(Text scoreText)
   {
-    GameData.currentScore = GameData.initialScore;
+    GameData.currentScore = GameData.levelScoreOrigin;
     scoreText.setText(String.valueOf(GameData.currentScore));
     scoreText.setCentrePositionX(scoreText.getParent().getCentreX());
   }

@@ -33,14 +33,14 @@ public class SoundManager
   public static void playSound(String paramString)
   {
     // With sound off the call is simply skipped. pauseMusic has no such check and always runs.
-    if (GameData.soundEnabled) {
+    if (GameData.soundOn) {
       SoundRes.playSound(paramString);
     }
   }
   
   public static void playMusic()
   {
-    if (GameData.soundEnabled) {
+    if (GameData.soundOn) {
       MusicRes.playMusic("music.mp3", true);
     }
   }

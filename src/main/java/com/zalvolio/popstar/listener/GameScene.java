@@ -91,13 +91,13 @@ public class GameScene extends BaseScene {
 	}
 
 	/**
-	 * levelStartScore is taken before level is incremented, so it holds the score the new level
+	 * levelScoreOrigin is taken before level is incremented, so it holds the score the new level
 	 * starts from.
 	 */
 	public void onRoundEnd(int n, boolean clear) {
 		if (clear)
 			board.refreshTotalScore();
-		GameData.levelStartScore = GameData.score;
+		GameData.levelScoreOrigin = GameData.currentScore;
 		GameData.level += 1;
 		// Shows the target for the new level, since level was already incremented.
 		board.levelNumberText.setText(String
@@ -178,7 +178,7 @@ public class GameScene extends BaseScene {
 		SoundManager.playSound("readygo.mp3");
 		// On level 1 the level's starting score is reset to 0.
 		if (GameData.level == 1)
-			GameData.levelStartScore = 0;
+			GameData.levelScoreOrigin = 0;
 	}
 
 	public void showMascot() {

@@ -285,7 +285,7 @@ public class MainMenuScene extends BaseScene implements
 				SoundManager.playSound("select.mp3");
 				GameData.continueGame = true;
 				GameData.level = SaveManager.getLevel();
-				GameData.score = SaveManager.getScore();
+				GameData.currentScore = SaveManager.getScore();
 				hideMenu();
 
 			}

@@ -18,12 +18,12 @@ class PlayButtonListener implements ButtonSprite.OnClickListener {
         GameData.busy = false;
         // No save: level restarts at 1 with zero score, that is saved, and the menu hides. With a
         // save, popup (1, 2) is shown instead.
-        if (!GameData.hasSave) {
+        if (!GameData.hasSavedGame) {
             GameData.level = 1;
-            GameData.score = 0;
-            SaveManager.save(GameData.hasSave, false, true);
+            GameData.currentScore = 0;
+            SaveManager.save(GameData.hasSavedGame, false, true);
             this.scene.hideMenu();
-        } else if (GameData.hasSave) {
+        } else if (GameData.hasSavedGame) {
             this.scene.showPopup(1, 2);
         }
 

@@ -17,10 +17,10 @@ class ResultModifierListener implements IEntityModifier.IEntityModifierListener 
      * Runs when the watched modifier finishes. The start callback does nothing.
      */
     public void handleFinish(IModifier modifier, IEntity entity) {
-        // Dialog 5 shows only while checkInPending is set and the stored check-in date differs
-        // from SaveManager.getDate(). checkInDate must be non-null.
-        if (!GameData.checkInDate.equals(SaveManager.getDate()) && GameData.checkInPending) {
-            this.scene.showDialog(5);
+        // Dialog 5 shows only while checkInPending is set and today differs from the stored
+        // check-in date, SaveManager.getDate(). today must be non-null.
+        if (!GameData.today.equals(SaveManager.getDate()) && GameData.checkInPending) {
+            this.scene.showPopup(5);
             // Cleared so that later finishes do not show the dialog again.
             GameData.checkInPending = false;
         }

@@ -33,7 +33,7 @@ public class SaveManager {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("key_sound", GameData.soundOn);
 		editor.putInt("key_level", GameData.level);
-		editor.putInt("key_score", GameData.score);
+		editor.putInt("key_score", GameData.currentScore);
 		editor.putInt("key_highscore", GameData.highScore);
 		editor.putInt("key_boom_count", GameData.boomCount);
 		editor.putInt("key_discolor_count", GameData.discolorCount);
@@ -41,14 +41,14 @@ public class SaveManager {
 		editor.putBoolean("key_continue", isContinue);
 		//关卡的开始积分
 		editor.putInt("curLevelScoreOrigin", GameData.levelScoreOrigin);
-		editor.putBoolean("isshowlibao", GameData.showLibao);
+		editor.putBoolean("isshowlibao", GameData.showGiftPack);
 		//转盘
 		editor.putBoolean("turntablepay", GameData.turntablePay);
 		editor.putInt("turntablecount", GameData.turntableCount);
-		editor.putBoolean("ishownewpack", GameData.newPack);
+		editor.putBoolean("ishownewpack", GameData.showPackage);
 		if(setPointHighScore) editor.putInt("key_prehgsc", GameData.highScore);
-		editor.putInt("DBCOUNT", GameData.dbCount);
-		if(setDate) editor.putString("DATE", GameData.date);
+		editor.putInt("DBCOUNT", GameData.claimDay);
+		if(setDate) editor.putString("DATE", GameData.today);
 		// Stars are written only when element 1 is set. Every element up to the array length must
 		// then be non-null.
 		if(GameData.stars[1] != null){
@@ -57,7 +57,7 @@ public class SaveManager {
 				if (GameData.stars[i].isVisible()) {
 					// Writes a comma after each entry and -1 for a hidden star. For example,
 					// visible 3, hidden, visible 2 becomes "3,-1,2,".
-					stringBuilder.append(GameData.stars[i].value()+",");
+					stringBuilder.append(GameData.stars[i].getIndex()+",");
 				}
 				else{
 					stringBuilder.append("-1,");

@@ -1,0 +1,6 @@
+package com.dalvorio.Utils;
+
+import mm.purchasesdk.PurchaseListener;
+
+abstract class BillingListener implements PurchaseListener {
+}
