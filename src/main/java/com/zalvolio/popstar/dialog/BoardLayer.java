@@ -255,9 +255,9 @@ public class BoardLayer extends MatchLayer {
         if (bCount > 0) {
             resetBlocks();
         }
-        // With no real group, a tap only gives back input, and an end-of-round clear goes straight
-        // to the round end or pause. The code below still runs.
-        if (bCount <= 1) {
+        // With nothing to remove, a tap only gives back input, and an end-of-round clear goes
+        // straight to the round end or pause. The code below still runs.
+        if (bCount < 1) {
             if (mode == 2) {
                 gameScene.onRoundEnd(temp.size(), false);
             } else if (mode == 3) {
