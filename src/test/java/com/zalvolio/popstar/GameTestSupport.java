@@ -1,0 +1,109 @@
+package com.zalvolio.popstar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.orange.entity.Entity;
+import com.orange.entity.IEntity;
+import com.orange.entity.scene.Scene;
+import com.zalvolio.popstar.storage.GameData;
+import com.zalvolio.popstar.ui.StateSprite;
+
+/**
+ * Runs PopStar under Robolectric and drives it as a player would: touches and the back key go to
+ * the activity, and time passes on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestSupport {
+	protected ActivityController<PopStar> controller;
+	protected PopStar activity;
+
+	/** GameData is static and outlives one test; these are the values a fresh process has. */
+	@Before
+	public void resetGameData() {
+		GameData.soundOn = true;
+		GameData.level = 1;
+		GameData.currentScore = 0;
+		GameData.highScore = 0;
+		GameData.targetScore = 0;
+		GameData.levelScoreOrigin = 0;
+		GameData.boomCount = 0;
+		GameData.discolorCount = 0;
+		GameData.reloadCount = 0;
+		GameData.hasSavedGame = false;
+		GameData.continueGame = false;
+		GameData.showGiftPack = true;
+		GameData.showPackage = true;
+		GameData.turntablePay = false;
+		GameData.turntableCount = 0;
+		GameData.claimDay = 0;
+		GameData.today = null;
+		GameData.checkInPending = true;
+		GameData.chanceCount = 0;
+		GameData.busy = false;
+		GameData.locked = false;
+		GameData.stars = new StateSprite[100];
+	}
+
+	/** Starts PopStar and lets the menu's opening animation run. */
+	protected void start() {
+		controller = Robolectric.buildActivity(PopStar.class).setup();
+		activity = controller.get();
+		idle(1);
+	}
+
+	protected void idle(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	protected Scene scene() {
+		return activity.getEngine().getScene();
+	}
+
+	/** A tap at a point of the 640-wide scene, sent to the activity in screen pixels. */
+	protected void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	private void touch(int action, float x, float y) {
+		float scale = activity.getEngine().getSceneScale();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x / scale, y / scale, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	protected void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Every entity of the given type in the current scene's tree. */
+	protected <T> List<T> find(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		collect(scene(), type, found);
+		return found;
+	}
+
+	private static <T> void collect(IEntity entity, Class<T> type, List<T> found) {
+		if (type.isInstance(entity))
+			found.add(type.cast(entity));
+		for (IEntity child : ((Entity) entity).getChildren())
+			collect(child, type, found);
+	}
+}
