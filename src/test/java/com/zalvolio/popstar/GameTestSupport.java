@@ -6,6 +6,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +32,12 @@ import com.zalvolio.popstar.ui.StateSprite;
 public abstract class GameTestSupport {
 	protected ActivityController<PopStar> controller;
 	protected PopStar activity;
+	private Thread.UncaughtExceptionHandler previousHandler;
 
 	/** GameData is static and outlives one test; these are the values a fresh process has. */
 	@Before
 	public void resetGameData() {
+		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 		GameData.soundOn = true;
 		GameData.level = 1;
 		GameData.currentScore = 0;
@@ -57,6 +60,12 @@ public abstract class GameTestSupport {
 		GameData.busy = false;
 		GameData.locked = false;
 		GameData.stars = new StateSprite[100];
+	}
+
+	/** PopStar installs the payment helper's crash handler, which would end the test JVM. */
+	@After
+	public void restoreCrashHandler() {
+		Thread.setDefaultUncaughtExceptionHandler(previousHandler);
 	}
 
 	/** Starts PopStar and lets the menu's opening animation run. */
