@@ -1,5 +1,5 @@
-// Stand-in for the billing SDK's Purchase: it charges nothing and answers every order unpaid (code 0),
-// unless a test's own call to answerPaid() says the order in progress is paid.
+// Stand-in for the billing SDK's Purchase: it charges nothing and answers every order unpaid (code 0). Only a
+// test's own call to answerPaid() answers paid, to the listener it holds, for the order in progress.
 package mm.purchasesdk;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class Purchase {
 	private static Purchase instance;
-	private static boolean paid = false;
+	private PurchaseListener listener;
 
 	public static Purchase getInstance() {
 		if (instance == null) {
@@ -21,17 +21,17 @@ public class Purchase {
 	}
 
 	public void init(Context context, PurchaseListener listener) {
+		this.listener = listener;
 		listener.onInitFinish(0);
 	}
 
 	public void order(Context context, String payCode, PurchaseListener listener) {
-		int code = paid ? 102 : 0;
-		paid = false;
-		listener.onBillingFinish(code, new HashMap());
+		this.listener = listener;
+		listener.onBillingFinish(0, new HashMap());
 	}
 
-	// For tests only: the order in progress (or the next one) is answered paid, once.
+	// For tests only: the listener that init or order was given hears that the order in progress is paid.
 	public static void answerPaid() {
-		paid = true;
+		instance.listener.onBillingFinish(102, new HashMap());
 	}
 }

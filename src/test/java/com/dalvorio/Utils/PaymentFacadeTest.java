@@ -128,30 +128,27 @@ public class PaymentFacadeTest {
 
 	@Test
 	public void paidAnswerIsCountedAndReportedUnpaidEndsWithTwo() throws Exception {
-		init(activity, "gift,300001,b1,Gift,2.00");
+		init(activity, "");
 		PaymentFacade.pay("gift", "2.00", callback);
+		// Answered paid while the order is in progress; the order itself then ends unpaid.
 		Purchase.answerPaid();
+		assertEquals(asList("1 gift"), results);
 		idle();
 		assertTrue(logged("Utils.pay()"));
 		awaitPayReport();
-
-		pay("gift");
 		assertEquals(asList("1 gift", "2 gift"), results);
 	}
 
 	@Test
 	public void orderTableEntriesWithoutFourPartsNeverReachTheBillingSdk() throws Exception {
 		init(activity, "broken_short,1,2,3_gift,300001,b1,Gift,2.00");
-		// Only an order the SDK gets can take this paid answer.
-		Purchase.answerPaid();
 		pay("broken");
 		pay("short");
 		assertEquals("", Utils.payCode);
 		pay("gift");
-		assertEquals(asList("2 broken", "2 short", "1 gift"), results);
+		assertEquals(asList("2 broken", "2 short", "2 gift"), results);
 		assertEquals(asList("300001", "b1", "Gift", "2.00"),
 				asList(Utils.payCode, Utils.payBilling, Utils.itemName, Utils.itemPrice));
-		awaitPayReport();
 	}
 
 	@Test
