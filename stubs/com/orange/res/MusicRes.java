@@ -1,7 +1,6 @@
 // Stand-in for the engine's MusicRes: music tracks by name, loaded from the assets under the music factory's
-// base path. Nothing is heard; each track records whether it is playing, whether it loops and how often it was
-// started (isPlaying, isLooping, getPlayCount). A missing file, or a name never loaded, throws a
-// RuntimeException naming it.
+// base path. Nothing is heard; each track records whether it is playing (isPlaying). A missing file, or a name
+// never loaded, throws a RuntimeException naming it.
 package com.orange.res;
 
 import java.io.InputStream;
@@ -14,8 +13,7 @@ public class MusicRes {
 	private static final Map<String, Track> tracks = new HashMap<String, Track>();
 
 	private static class Track {
-		boolean playing, looping;
-		int plays;
+		boolean playing;
 	}
 
 	public static void loadMusicFromAssets(String name, String file) {
@@ -28,10 +26,7 @@ public class MusicRes {
 	}
 
 	public static void playMusic(String name, boolean loop) {
-		Track track = track(name);
-		track.playing = true;
-		track.looping = loop;
-		track.plays++;
+		track(name).playing = true;
 	}
 
 	public static void pauseMusic(String name) {
@@ -40,14 +35,6 @@ public class MusicRes {
 
 	public static boolean isPlaying(String name) {
 		return track(name).playing;
-	}
-
-	public static boolean isLooping(String name) {
-		return track(name).looping;
-	}
-
-	public static int getPlayCount(String name) {
-		return track(name).plays;
 	}
 
 	private static Track track(String name) {

@@ -43,10 +43,6 @@ public class SpriteParticleSystem extends Entity {
 		modifiers.add(modifier);
 	}
 
-	public boolean isParticlesSpawnEnabled() {
-		return particlesSpawnEnabled;
-	}
-
 	public void setParticlesSpawnEnabled(boolean particlesSpawnEnabled) {
 		this.particlesSpawnEnabled = particlesSpawnEnabled;
 	}
