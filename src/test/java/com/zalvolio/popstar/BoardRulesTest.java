@@ -10,28 +10,17 @@ import java.util.HashSet;
 import org.junit.Test;
 
 import com.zalvolio.popstar.dialog.BoardLayer;
-import com.zalvolio.popstar.listener.GameScene;
 import com.zalvolio.popstar.storage.GameData;
 import com.zalvolio.popstar.ui.StateSprite;
 
 public class BoardRulesTest extends GameTestSupport {
 
-	/** Level 1 with its board in play. */
-	private BoardLayer play() {
-		start();
-		back();
-		idle(1);
-		tap(320, 568);
-		idle(4);
-		return ((GameScene) scene()).hud;
-	}
-
 	@Test
 	public void groupIsSameColourNeighboursInRowOrColumnOnly() {
-		BoardLayer board = play();
+		BoardLayer board = play().hud;
 		// a 2x2 square, 33 touching it corner to corner, 64 below it but hidden, and 9 and 10,
 		// next to each other in the array but at opposite ends of two rows
-		MenuAndPlayTest.deal(44, 45, 54, 55, 33, 64, 9, 10);
+		deal(44, 45, 54, 55, 33, 64, 9, 10);
 		StateSprite[] s = GameData.stars;
 		s[64].setVisible(false);
 		assertEquals(new HashSet<Object>(Arrays.asList(s[44], s[45], s[54], s[55])),
@@ -43,10 +32,10 @@ public class BoardRulesTest extends GameTestSupport {
 
 	@Test
 	public void starsDropOverGapsAndEmptiedColumnsCloseUp() {
-		BoardLayer board = play();
+		BoardLayer board = play().hud;
 		// columns 2 and 5 whole, column 3 at rows 6, 8 and 9, column 4 at row 9; a pair at the top
 		// right keeps a move
-		MenuAndPlayTest.deal(2, 12, 22, 32, 42, 52, 62, 72, 82, 92, 5, 15, 25, 35, 45, 55, 65, 75, 85, 95,
+		deal(2, 12, 22, 32, 42, 52, 62, 72, 82, 92, 5, 15, 25, 35, 45, 55, 65, 75, 85, 95,
 				63, 83, 93, 94, 8, 9);
 		StateSprite[] before = GameData.stars.clone();
 		board.onBlockTapped(92);
@@ -79,7 +68,7 @@ public class BoardRulesTest extends GameTestSupport {
 
 	@Test
 	public void bonusCountsTowardTheTarget() {
-		BoardLayer board = play();
+		BoardLayer board = play().hud;
 		// nine stars left along the bottom, no two alike side by side, and no score yet
 		for (int i = 0; i < 100; i++) {
 			GameData.stars[i].setIndex(i % 2);

@@ -1,5 +1,6 @@
 package com.zalvolio.popstar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -11,8 +12,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -21,6 +24,9 @@ import android.view.MotionEvent;
 import com.orange.entity.Entity;
 import com.orange.entity.IEntity;
 import com.orange.entity.scene.Scene;
+import com.orange.entity.sprite.ButtonSprite;
+import com.orange.entity.text.Text;
+import com.zalvolio.popstar.listener.GameScene;
 import com.zalvolio.popstar.storage.GameData;
 import com.zalvolio.popstar.ui.StateSprite;
 
@@ -102,17 +108,81 @@ public abstract class GameTestSupport {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	/** Every entity of the given type in the current scene's tree. */
-	protected <T> List<T> find(Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		collect(scene(), type, found);
-		return found;
+	/** The menu with the day's check-in popup closed. */
+	protected void menu() {
+		start();
+		back();
+		idle(1);
 	}
 
-	private static <T> void collect(IEntity entity, Class<T> type, List<T> found) {
+	/** Play from the menu; after 4 s level 1's board has slid in and takes taps. */
+	protected GameScene play() {
+		menu();
+		tap(320, 568);
+		idle(4);
+		return (GameScene) scene();
+	}
+
+	/** Colours the board so no two neighbours match (colours 0-3), then the given stars in colour 4. */
+	protected static void deal(int... cells) {
+		for (int i = 0; i < 100; i++)
+			GameData.stars[i].setIndex((i / 10 + 2 * (i % 10)) % 4);
+		for (int i : cells)
+			GameData.stars[i].setIndex(4);
+	}
+
+	protected void tapStar(int i) {
+		tap(i % 10 * 56 + 68, i / 10 * 58 + 454);
+	}
+
+	/** A tap on the middle of an entity (its parents are unscaled). */
+	protected void tapOn(IEntity e) {
+		float x = e.getCentreX(), y = e.getCentreY();
+		for (IEntity p = e.getParent(); p != null; p = p.getParent()) {
+			x += p.getX();
+			y += p.getY();
+		}
+		tap(x, y);
+	}
+
+	/** Every entity of the given type in the current scene's tree. */
+	protected <T> List<T> find(Class<T> type) {
+		return find(scene(), type);
+	}
+
+	/** Every entity of the given type in the tree under entity, in tree order. */
+	protected static <T> List<T> find(IEntity entity, Class<T> type) {
+		List<T> found = new ArrayList<T>();
 		if (type.isInstance(entity))
 			found.add(type.cast(entity));
 		for (IEntity child : ((Entity) entity).getChildren())
-			collect(child, type, found);
+			found.addAll(find(child, type));
+		return found;
+	}
+
+	/** The buttons of the game's popup, in tree order. */
+	protected static List<ButtonSprite> buttons(GameScene game) {
+		return find(game.dialog, ButtonSprite.class);
+	}
+
+	/** The texts of the current scene. */
+	protected List<String> texts() {
+		return texts(scene());
+	}
+
+	protected static List<String> texts(IEntity entity) {
+		List<String> texts = new ArrayList<String>();
+		for (Text t : find(entity, Text.class))
+			texts.add(t.getText().toString());
+		return texts;
+	}
+
+	protected static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("levelmealone", 0);
+	}
+
+	protected static void assertTools(int boom, int discolor, int reload) {
+		assertEquals(boom + "," + discolor + "," + reload,
+				GameData.boomCount + "," + GameData.discolorCount + "," + GameData.reloadCount);
 	}
 }

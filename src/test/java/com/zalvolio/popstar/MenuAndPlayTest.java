@@ -29,44 +29,6 @@ import com.zalvolio.popstar.ui.StateSprite;
 
 public class MenuAndPlayTest extends GameTestSupport {
 
-	/** The menu with the day's check-in popup closed. */
-	private void menu() {
-		start();
-		back();
-		idle(1);
-	}
-
-	/** Play from the menu; after 4 s the board has slid in and takes taps. */
-	private GameScene play() {
-		menu();
-		tap(320, 568);
-		idle(4);
-		return (GameScene) scene();
-	}
-
-	/** Colours the board so no two neighbours match (colours 0-3), then the given stars in colour 4. */
-	static void deal(int... cells) {
-		for (int i = 0; i < 100; i++)
-			GameData.stars[i].setIndex((i / 10 + 2 * (i % 10)) % 4);
-		for (int i : cells)
-			GameData.stars[i].setIndex(4);
-	}
-
-	private void tapStar(int i) {
-		tap(i % 10 * 56 + 68, i / 10 * 58 + 454);
-	}
-
-	private List<String> texts() {
-		List<String> texts = new ArrayList<String>();
-		for (Text t : find(Text.class))
-			texts.add(t.getText().toString());
-		return texts;
-	}
-
-	private boolean prefs(String key) {
-		return activity.getSharedPreferences("levelmealone", 0).getBoolean(key, true);
-	}
-
 	@Test
 	public void soundButtonSwapsMusicMutesEffectsAndIsSaved() {
 		menu();
@@ -93,7 +55,7 @@ public class MenuAndPlayTest extends GameTestSupport {
 		idle(4);
 		assertEquals(clicks + 2, SoundRes.getPlayCount("select.mp3"));
 		assertEquals(0, SoundRes.getPlayCount("readygo.mp3"));
-		assertFalse(prefs("key_sound"));
+		assertFalse(prefs().getBoolean("key_sound", true));
 	}
 
 	@Test
@@ -219,6 +181,6 @@ public class MenuAndPlayTest extends GameTestSupport {
 		tap(585, 248);
 		idle(1);
 		assertTrue(scene() instanceof MainMenuScene);
-		assertFalse(prefs("key_continue"));
+		assertFalse(prefs().getBoolean("key_continue", true));
 	}
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import android.content.SharedPreferences;
-
-import com.orange.entity.text.Text;
 import com.zalvolio.popstar.listener.MainMenuScene;
 import com.zalvolio.popstar.listener.SceneState;
 import com.zalvolio.popstar.storage.GameData;
@@ -18,24 +15,22 @@ public class MenuPopupsTest extends GameTestSupport {
 
 	@Test
 	public void backKeyOpensTheExitPromptWhoseButtonsWaitForTheOffer() {
-		start();
-		back(); // the check-in of a new day
-		idle(1);
+		menu();
 		back();
 		idle(1);
-		assertTrue(texts().contains("退出游戏?") && texts().contains("需支付信息费10元"));
+		assertTrue(texts().toString().contains("退出游戏?") && texts().toString().contains("需支付信息费10元"));
 		tap(200, 568); // 是 and 否 ignore taps while the offer is open
 		tap(440, 568);
 		idle(1);
 		assertFalse(activity.isFinishing());
-		assertTrue(texts().contains("退出游戏?"));
+		assertTrue(texts().toString().contains("退出游戏?"));
 
 		tap(565, 453); // the offer's close button
 		idle(1);
 		tap(440, 568); // 否
 		idle(1);
-		assertFalse(texts().contains("退出游戏?"));
-		assertEquals(SceneState.NORMAL, menu().state);
+		assertFalse(texts().toString().contains("退出游戏?"));
+		assertEquals(SceneState.NORMAL, menuScene().state);
 		assertFalse(activity.isFinishing());
 
 		tap(600, 40); // the close button opens the same prompt
@@ -48,9 +43,7 @@ public class MenuPopupsTest extends GameTestSupport {
 
 	@Test
 	public void menuButtonsOpenTheirPopupsAndTheirCloseButtonsReturn() {
-		start();
-		back();
-		idle(1);
+		menu();
 		openAndClose(535, 1001, "需支付信息费5元", 565, 453); // package offer
 		openAndClose(160, 1046, "道具:", 600, 158); // help
 		openAndClose(540, 656, "仅需0.1元", 565, 453); // newbie gift
@@ -60,55 +53,42 @@ public class MenuPopupsTest extends GameTestSupport {
 	@Test
 	public void checkInOpensByItselfOnceADayAndGrantsThatDayOnce() {
 		start();
-		assertTrue(texts().contains("*2")); // opened by itself on a day not yet claimed
+		assertTrue(texts().toString().contains("*2")); // opened by itself on a day not yet claimed
 		tap(320, 858); // claim day 1: a bomb
 		idle(1);
-		assertFalse(texts().contains("*2"));
+		assertFalse(texts().toString().contains("*2"));
 		assertEquals(1, GameData.claimDay);
 		assertTools(2, 1, 1);
-		SharedPreferences prefs = activity.getSharedPreferences("levelmealone", 0);
-		assertEquals(1, prefs.getInt("DBCOUNT", 0));
-		assertEquals(GameData.today, prefs.getString("DATE", ""));
-		assertEquals(2, prefs.getInt("key_boom_count", 0));
+		assertEquals(1, prefs().getInt("DBCOUNT", 0));
+		assertEquals(GameData.today, prefs().getString("DATE", ""));
+		assertEquals(2, prefs().getInt("key_boom_count", 0));
 
 		tap(540, 570); // its button opens it again, but the claim is ignored
 		idle(1);
 		tap(320, 858);
 		idle(1);
-		assertTrue(texts().contains("*2"));
+		assertTrue(texts().toString().contains("*2"));
 		assertEquals(1, GameData.claimDay);
 		assertTools(2, 1, 1);
 
 		controller.pause().stop().destroy();
 		GameData.checkInPending = true;
 		start(); // the same day again: it stays closed
-		assertFalse(texts().contains("*2"));
-		assertEquals(SceneState.NORMAL, menu().state);
+		assertFalse(texts().toString().contains("*2"));
+		assertEquals(SceneState.NORMAL, menuScene().state);
 	}
 
 	private void openAndClose(float x, float y, String shown, float closeX, float closeY) {
 		tap(x, y);
 		idle(1);
-		assertTrue(shown, texts().contains(shown));
+		assertTrue(shown, texts().toString().contains(shown));
 		tap(closeX, closeY);
 		idle(1);
-		assertFalse(shown, texts().contains(shown));
-		assertEquals(SceneState.NORMAL, menu().state);
+		assertFalse(shown, texts().toString().contains(shown));
+		assertEquals(SceneState.NORMAL, menuScene().state);
 	}
 
-	private void assertTools(int boom, int discolor, int reload) {
-		assertEquals(boom + "," + discolor + "," + reload,
-				GameData.boomCount + "," + GameData.discolorCount + "," + GameData.reloadCount);
-	}
-
-	private MainMenuScene menu() {
+	private MainMenuScene menuScene() {
 		return (MainMenuScene) scene();
-	}
-
-	private String texts() {
-		StringBuilder all = new StringBuilder();
-		for (Text text : find(Text.class))
-			all.append(text.getText()).append('|');
-		return all.toString();
 	}
 }

@@ -2,15 +2,10 @@ package com.zalvolio.popstar;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import com.orange.entity.Entity;
-import com.orange.entity.IEntity;
-import com.orange.entity.text.Text;
 import com.zalvolio.popstar.dialog.RewardLayer;
 import com.zalvolio.popstar.storage.GameData;
 
@@ -72,18 +67,5 @@ public class MenuRulesTest extends GameTestSupport {
 			controller.pause().stop().destroy();
 		prefs().edit().putInt("DBCOUNT", claimDay).putString("DATE", date).commit();
 		start();
-	}
-
-	private static android.content.SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("levelmealone", 0);
-	}
-
-	private static List<String> texts(IEntity entity) {
-		List<String> texts = new ArrayList<String>();
-		if (entity instanceof Text)
-			texts.add(((Text) entity).getText().toString());
-		for (IEntity child : ((Entity) entity).getChildren())
-			texts.addAll(texts(child));
-		return texts;
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPowerManager;
 
-import android.content.SharedPreferences;
 import android.os.PowerManager;
 
 import com.orange.res.MusicRes;
@@ -19,13 +18,12 @@ public class PauseResumeTest extends GameTestSupport {
 	public void pauseSavesAndReleasesWhatResumeTakesBack() {
 		start();
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
-		SharedPreferences prefs = activity.getSharedPreferences("levelmealone", 0);
 		assertTrue(lock.isHeld());
 		GameData.hasSavedGame = true;
 		GameData.level = 4;
 		controller.pause();
-		assertTrue(prefs.getBoolean("key_continue", false));
-		assertEquals(4, prefs.getInt("key_level", 0));
+		assertTrue(prefs().getBoolean("key_continue", false));
+		assertEquals(4, prefs().getInt("key_level", 0));
 		assertFalse(MusicRes.isPlaying("music.mp3"));
 		assertFalse(lock.isHeld());
 		controller.resume();
@@ -34,7 +32,7 @@ public class PauseResumeTest extends GameTestSupport {
 
 		GameData.soundOn = false; // with the sound off, resume keeps the music paused
 		controller.pause().resume();
-		assertFalse(prefs.getBoolean("key_sound", true));
+		assertFalse(prefs().getBoolean("key_sound", true));
 		assertFalse(MusicRes.isPlaying("music.mp3"));
 		assertTrue(lock.isHeld());
 	}

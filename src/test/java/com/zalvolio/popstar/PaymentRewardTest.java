@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import android.content.SharedPreferences;
 
 import com.dalvorio.Utils.PayManager;
 import com.zalvolio.popstar.listener.GameScene;
@@ -28,9 +25,7 @@ public class PaymentRewardTest extends GameTestSupport {
 	@Test
 	public void unpaidOffersAskThePaymentHelperAndGrantNothing() {
 		prefs().edit().putInt("key_boom_count", 0).commit();
-		start();
-		back();
-		idle(1);
+		menu();
 		tap(535, 1001); // package offer
 		idle(1);
 		ask("1");
@@ -66,9 +61,7 @@ public class PaymentRewardTest extends GameTestSupport {
 
 	@Test
 	public void paidMenuOffersGrantToolsHideTheirButtonsAndSave() {
-		start();
-		back();
-		idle(1);
+		menu();
 		MainMenuScene menu = (MainMenuScene) scene();
 		tap(535, 1001); // package offer: +5 each, its button goes
 		idle(1);
@@ -100,9 +93,7 @@ public class PaymentRewardTest extends GameTestSupport {
 	@Test
 	public void paidGameOffersGrantTheirToolsAndSave() {
 		prefs().edit().putInt("key_boom_count", 0).commit();
-		start();
-		back();
-		idle(1);
+		menu();
 		tap(320, 568);
 		idle(3);
 		tap(95, 1075); // the item pack for the bomb: +5 bombs
@@ -145,9 +136,7 @@ public class PaymentRewardTest extends GameTestSupport {
 		GameData.checkInPending = true; // as in a new process: the check-in opens first
 		prefs().edit().putBoolean("key_continue", true).putString("key_stars", stars).putInt("key_level", 1)
 				.putInt("turntablecount", turntableCount).commit();
-		start();
-		back();
-		idle(1);
+		menu();
 		tap(40, 690); // the continue sprite
 		idle(3);
 		tap(68, 976);
@@ -177,11 +166,6 @@ public class PaymentRewardTest extends GameTestSupport {
 		assertEquals(code, PayManager.currentCode);
 	}
 
-	private void assertTools(int boom, int discolor, int reload) {
-		assertEquals(boom + "," + discolor + "," + reload,
-				GameData.boomCount + "," + GameData.discolorCount + "," + GameData.reloadCount);
-	}
-
 	private void assertSaved(int... counts) {
 		int[] c = counts.length == 1 ? new int[] { counts[0], counts[0], counts[0] } : counts;
 		assertEquals(c[0] + "," + c[1] + "," + c[2], prefs().getInt("key_boom_count", 0) + ","
@@ -190,10 +174,6 @@ public class PaymentRewardTest extends GameTestSupport {
 
 	private GameScene game() {
 		return (GameScene) scene();
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("levelmealone", 0);
 	}
 
 	private static String board(String bottom) {

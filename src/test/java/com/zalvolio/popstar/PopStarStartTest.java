@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import com.orange.entity.Entity;
-import com.orange.entity.IEntity;
 import com.orange.entity.sprite.ButtonSprite;
 import com.orange.res.MusicRes;
 import com.orange.res.RegionRes;
@@ -27,7 +21,7 @@ public class PopStarStartTest {
 
 	@Test
 	public void startReachesTheMainMenu() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("levelmealone", 0).edit()
+		GameTestSupport.prefs().edit()
 				.putInt("key_highscore", 4321).putInt("key_boom_count", 3).commit();
 
 		PopStar activity = Robolectric.buildActivity(PopStar.class).setup().get();
@@ -40,15 +34,6 @@ public class PopStarStartTest {
 		assertNotNull(FontCache.getFont("wr_36_1"));
 		assertTrue(MusicRes.isPlaying("music.mp3"));
 		// start, close, help, both sound buttons, package, gift pack, check-in and day 13
-		List<ButtonSprite> buttons = new ArrayList<ButtonSprite>();
-		collectButtons(activity.getEngine().getScene(), buttons);
-		assertEquals(9, buttons.size());
-	}
-
-	static void collectButtons(IEntity entity, List<ButtonSprite> buttons) {
-		if (entity instanceof ButtonSprite)
-			buttons.add((ButtonSprite) entity);
-		for (IEntity child : ((Entity) entity).getChildren())
-			collectButtons(child, buttons);
+		assertEquals(9, GameTestSupport.find(activity.getEngine().getScene(), ButtonSprite.class).size());
 	}
 }

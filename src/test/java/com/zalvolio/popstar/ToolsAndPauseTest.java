@@ -7,13 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
-import com.orange.entity.Entity;
-import com.orange.entity.IEntity;
 import com.orange.entity.sprite.ButtonSprite;
 import com.orange.entity.text.Text;
 import com.zalvolio.popstar.dialog.BoardLayer;
@@ -27,37 +24,6 @@ import com.zalvolio.popstar.ui.StateSprite;
 
 public class ToolsAndPauseTest extends GameTestSupport {
 
-	/** Level 1 with its board in play (the day's check-in popup closed first). */
-	private GameScene play() {
-		start();
-		back();
-		idle(1);
-		tap(320, 568);
-		idle(4);
-		return (GameScene) scene();
-	}
-
-	private void tapStar(int i) {
-		tap(i % 10 * 56 + 68, i / 10 * 58 + 454);
-	}
-
-	/** A tap on the middle of an entity (its parents are unscaled). */
-	private void tapOn(IEntity e) {
-		float x = e.getCentreX(), y = e.getCentreY();
-		for (IEntity p = e.getParent(); p != null; p = p.getParent()) {
-			x += p.getX();
-			y += p.getY();
-		}
-		tap(x, y);
-	}
-
-	static void collect(IEntity e, List<ButtonSprite> found) {
-		if (e instanceof ButtonSprite)
-			found.add((ButtonSprite) e);
-		for (IEntity child : ((Entity) e).getChildren())
-			collect(child, found);
-	}
-
 	private boolean shows(String text) {
 		for (Text t : find(Text.class))
 			if (t.isVisible() && text.equals(t.getText().toString()))
@@ -66,8 +32,7 @@ public class ToolsAndPauseTest extends GameTestSupport {
 	}
 
 	private void assertCounts(int boom, int discolor, int reload) {
-		assertEquals(boom + " " + discolor + " " + reload,
-				GameData.boomCount + " " + GameData.discolorCount + " " + GameData.reloadCount);
+		assertTools(boom, discolor, reload);
 		assertEquals(boom + " " + discolor + " " + reload, GameHudLayer.boomCountText.getText() + " "
 				+ GameHudLayer.discolorCountText.getText() + " " + GameHudLayer.reloadCountText.getText());
 	}
@@ -136,14 +101,13 @@ public class ToolsAndPauseTest extends GameTestSupport {
 	@Test
 	public void pauseShowsThePackageOfferFirstThenResumesOrGoesHome() {
 		GameScene game = play();
-		List<ButtonSprite> buttons = new ArrayList<ButtonSprite>();
 		// the stop button
 		tap(560, 40);
 		idle(1);
 		assertTrue(shows("继续游戏") && shows("回到首页") && shows("领取礼包"));
 		assertEquals(GameState.LIBAO, game.state);
 		// 继续游戏, 回到首页, then the offer's close and get buttons
-		collect(game.dialog, buttons);
+		List<ButtonSprite> buttons = buttons(game);
 		tapOn(buttons.get(0));
 		tapOn(buttons.get(1));
 		idle(1);
@@ -160,8 +124,7 @@ public class ToolsAndPauseTest extends GameTestSupport {
 		// the back key opens the same menu; 回到首页 goes home
 		back();
 		idle(1);
-		buttons.clear();
-		collect(game.dialog, buttons);
+		buttons = buttons(game);
 		tapOn(buttons.get(2));
 		idle(1);
 		tapOn(buttons.get(1));

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 
 import com.dalvorio.Utils.PayManager;
-import com.orange.entity.IEntity;
 import com.orange.entity.sprite.ButtonSprite;
 import com.orange.entity.text.Text;
 import com.zalvolio.popstar.listener.GameScene;
@@ -25,34 +23,6 @@ import com.zalvolio.popstar.storage.SaveManager;
 import com.zalvolio.popstar.ui.StateSprite;
 
 public class TurntableAndSaveTest extends GameTestSupport {
-
-	private GameScene play() {
-		start();
-		back();
-		idle(1);
-		tap(320, 568);
-		idle(4);
-		return (GameScene) scene();
-	}
-
-	private void tapStar(int i) {
-		tap(i % 10 * 56 + 68, i / 10 * 58 + 454);
-	}
-
-	private void tapOn(IEntity e) {
-		float x = e.getCentreX(), y = e.getCentreY();
-		for (IEntity p = e.getParent(); p != null; p = p.getParent()) {
-			x += p.getX();
-			y += p.getY();
-		}
-		tap(x, y);
-	}
-
-	private List<ButtonSprite> buttons(GameScene game) {
-		List<ButtonSprite> found = new ArrayList<ButtonSprite>();
-		ToolsAndPauseTest.collect(game.dialog, found);
-		return found;
-	}
 
 	/** The whole board in one colour, cleared in one tap: the level is won and the turntable opens. */
 	private void clearLevel(GameScene game) {
@@ -180,15 +150,10 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		// closed in the middle of level 2, then started again on the same preferences
 		controller.pause().stop().destroy();
 		resetGameData();
-		start();
-		back();
-		idle(1);
+		menu();
 		tap(320, 568);
 		idle(1);
-		List<String> texts = new ArrayList<String>();
-		for (Text t : find(Text.class))
-			texts.add(t.getText().toString());
-		assertTrue(texts.containsAll(Arrays.asList("已存在关卡进度", "重新开始", "继续游戏")));
+		assertTrue(texts().containsAll(Arrays.asList("已存在关卡进度", "重新开始", "继续游戏")));
 		tapText("继续游戏");
 		idle(4);
 		game = (GameScene) scene();

@@ -17,16 +17,6 @@ import com.zalvolio.popstar.ui.StateSprite;
 
 public class BombPrizeSaveRulesTest extends GameTestSupport {
 
-	/** Level 1 with its board in play. */
-	private GameScene play() {
-		start();
-		back();
-		idle(1);
-		tap(320, 568);
-		idle(4);
-		return (GameScene) scene();
-	}
-
 	@Test
 	public void bombTakesTheStarAndItsNeighboursClippedAtTheEdges() {
 		BoardLayer board = play().hud;
