@@ -113,13 +113,7 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		idle(3);
 		int[] saved = board();
 		assertEquals(20, GameData.currentScore);
-		// pause, close the offer, 回到首页
-		tap(560, 40);
-		idle(1);
-		tapOn(buttons(game).get(2));
-		idle(1);
-		tapOn(buttons(game).get(1));
-		idle(2);
+		goHome(game);
 		assertTrue(scene() instanceof MainMenuScene);
 		assertTrue(SaveManager.isContinue());
 		// what the sprite restores has to come from storage
@@ -162,12 +156,7 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		assertEquals(Arrays.toString(saved), Arrays.toString(board()));
 
 		// home, Play again, and 重新开始: level 1 from 0 on a new board
-		tap(560, 40);
-		idle(1);
-		tapOn(buttons(game).get(2));
-		idle(1);
-		tapOn(buttons(game).get(1));
-		idle(2);
+		goHome(game);
 		tap(320, 568);
 		idle(1);
 		tapText("重新开始");
@@ -178,5 +167,15 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		assertEquals("0", game.board.totalScoreText.getText().toString());
 		assertFalse(Arrays.toString(saved).equals(Arrays.toString(board())));
 		assertTrue(game.hud.inputEnabled);
+	}
+
+	/** Pause, close the package offer on top, then 回到首页. */
+	private void goHome(GameScene game) {
+		tap(560, 40);
+		idle(1);
+		tapOn(buttons(game).get(2));
+		idle(1);
+		tapOn(buttons(game).get(1));
+		idle(2);
 	}
 }
