@@ -75,11 +75,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             File sd = Environment.getExternalStorageDirectory();
             File report_file = new File(sd, sdcard_report_filename);
             
-            try {
-                FileOutputStream outputStream = new FileOutputStream(report_file);
+            try (FileOutputStream outputStream = new FileOutputStream(report_file)) {
                 crashInfo.store(outputStream, "");
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Log.e("crash_handler", "an error occured while writing report file..." + sdcard_report_filename, e);
                 sdcard_report_filename = null;

@@ -23,8 +23,7 @@ class ReportUploader implements Runnable {
 	
 	public void run() {
         List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
-        try {
-	        BufferedReader reader = new BufferedReader(new FileReader(reportFile));
+        try (BufferedReader reader = new BufferedReader(new FileReader(reportFile))) {
 	        StringBuffer buffer = new StringBuffer();
 	        
 	        String tempLine;
@@ -42,8 +41,6 @@ class ReportUploader implements Runnable {
 	        String str_nameSlice = str_reportFile.substring(0, str_reportFile.indexOf("-"));
 	        
 	        parameters.add(new BasicNameValuePair("dalvorio_crash_report_name", URLEncoder.encode(str_nameSlice, "UTF-8")));
-            
-	        reader.close();
         } catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {

@@ -46,11 +46,21 @@ public class ToolsAndPauseTest extends GameTestSupport {
 		assertCounts(1, 1, 1);
 
 		// bomb on the top-left corner: the corner and its three neighbours, nothing above drops
+		GameHudLayer bar = game.board;
+		float toolbarY = bar.toolLayer.getY();
 		tap(95, 1075);
 		idle(1);
 		assertCounts(0, 1, 1);
+		// the bomb's hint rises its full 200, and falls back once the bomb is used
+		assertTrue(bar.boomIcon.isVisible() && bar.boomHint.isVisible());
+		assertEquals(930f, bar.boomIcon.getY(), 0.01f);
+		assertEquals(965f, bar.boomHint.getY(), 0.01f);
 		tapStar(0);
 		idle(4);
+		assertFalse(bar.boomIcon.isVisible() || bar.boomHint.isVisible());
+		assertEquals(1130f, bar.boomIcon.getY(), 0.01f);
+		assertEquals(1165f, bar.boomHint.getY(), 0.01f);
+		assertEquals(toolbarY, bar.toolLayer.getY(), 0.01f);
 		for (int i = 0; i < 100; i++)
 			assertEquals("star " + i, i != 0 && i != 1 && i != 10 && i != 11, stars[i].isVisible());
 		assertEquals(PropType.NORMAL, hud.mode);

@@ -251,7 +251,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		// The icon and text slide down 200 in 0.5 s; HideHintListener then hides them and slides
 		// toolLayer back up.
 		MoveByModifier moveByModifier = new MoveByModifier(0.5f, 0, 200);
-		icon.registerEntityModifier(moveByModifier);
+		icon.registerEntityModifier(new MoveByModifier(0.5f, 0, 200));
 		DelayModifier delayModifier = new DelayModifier(0.001f, new HideHintListener(this, icon, text));
 		text.registerEntityModifier(new SequenceEntityModifier(moveByModifier, delayModifier));
 	}

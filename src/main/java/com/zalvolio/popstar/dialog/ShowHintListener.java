@@ -48,7 +48,7 @@ class ShowHintListener implements IEntityModifierListener{
 		hint.setVisible(true);
 		MoveByModifier moveByModifier = new  MoveByModifier(0.5f, 0, -200);
 		sprite.registerEntityModifier(moveByModifier);
-		hint.registerEntityModifier(moveByModifier);
+		hint.registerEntityModifier(new MoveByModifier(0.5f, 0, -200));
 	}
 	
 }

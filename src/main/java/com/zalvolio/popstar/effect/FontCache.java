@@ -15,11 +15,10 @@ public class FontCache {
         return (BitmapFont)fonts.get(type);
     }
 
-    public static void loadFont(Engine engine, String type, String path) {
-        BitmapFont font = new BitmapFont(engine.getTextureManager(), Device.getDevice().getFileManage(), type);
+    public static void loadFont(Engine engine, String path, String type) {
+        BitmapFont font = new BitmapFont(engine.getTextureManager(), Device.getDevice().getFileManage(), path);
         font.load();
-        // Stored under path, not type, so getFont must be given this path. Unknown keys return
-        // null.
-        fonts.put(path, font);
+        // Stored under type, the key getFont is given. Unknown keys return null.
+        fonts.put(type, font);
     }
 }
