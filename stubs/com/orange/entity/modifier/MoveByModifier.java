@@ -2,7 +2,6 @@
 package com.orange.entity.modifier;
 
 import com.orange.entity.IEntity;
-import com.orange.util.modifier.ease.IEaseFunction;
 
 public class MoveByModifier extends EntityModifier {
 	private final float dx, dy;
