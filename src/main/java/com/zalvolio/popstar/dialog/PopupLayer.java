@@ -29,24 +29,24 @@ public class PopupLayer
    * Needs at least one int. Types 1 and 2 also read a second one, and other type values attach
    * nothing.
    */
-  public PopupLayer(Scene scene, int... paramVarArgs)
+  public PopupLayer(Scene scene, int... dialogArgs)
   {
     super(scene);
     // The scene must be a MainMenuScene, or this cast throws ClassCastException.
     this.gameScene = ((MainMenuScene)scene);
     // 1 prompt (arg is the prompt index), 2 reward pack (arg is the pack kind), 3 help, 4 newbie
     // gift, 5 start tip, 6 help tip.
-    if (paramVarArgs[0] == 1) {
-      showPrompt(paramVarArgs[1]);
-    } else if (paramVarArgs[0] == 2) {
-      showReward(paramVarArgs[1]);
-    } else if (paramVarArgs[0] == 3) {
+    if (dialogArgs[0] == 1) {
+      showPrompt(dialogArgs[1]);
+    } else if (dialogArgs[0] == 2) {
+      showReward(dialogArgs[1]);
+    } else if (dialogArgs[0] == 3) {
       showHelp();
-    } else if (paramVarArgs[0] == 4) {
+    } else if (dialogArgs[0] == 4) {
       showNewbieGift();
-    } else if (paramVarArgs[0] == 5) {
+    } else if (dialogArgs[0] == 5) {
       showStartTip();
-    } else if (paramVarArgs[0] == 6) {
+    } else if (dialogArgs[0] == 6) {
       showHelpTip();
     }
   }
@@ -60,63 +60,63 @@ public class PopupLayer
   }
   
   /**
-   * Yes/no prompt. paramInt is 1-based, selects the message and is passed to both button
+   * Yes/no prompt. promptIndex is 1-based, selects the message and is passed to both button
    * listeners. Type 2 relabels the buttons, and type 1 also opens reward pack 2 on top.
    */
-  public void showPrompt(int paramInt)
+  public void showPrompt(int promptIndex)
   {
-    MatchLayer localMatchLayer = new MatchLayer(this.gameScene);
-    AnimatedSprite localAnimatedSprite1 = new AnimatedSprite(0.0F, 0.0F, "frame4.png", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite2 = new AnimatedSprite(0.0F, 0.0F, "text_tishi", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite1 = new ButtonSprite(0.0F, 0.0F, "btn", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite2 = new ButtonSprite(0.0F, 0.0F, "btn", getVertexBufferObjectManager());
+    MatchLayer panel = new MatchLayer(this.gameScene);
+    AnimatedSprite frame = new AnimatedSprite(0.0F, 0.0F, "frame4.png", getVertexBufferObjectManager());
+    AnimatedSprite title = new AnimatedSprite(0.0F, 0.0F, "text_tishi", getVertexBufferObjectManager());
+    ButtonSprite yesButton = new ButtonSprite(0.0F, 0.0F, "btn", getVertexBufferObjectManager());
+    ButtonSprite noButton = new ButtonSprite(0.0F, 0.0F, "btn", getVertexBufferObjectManager());
     // The capacity of 10 characters lets setText below swap in the longer type-2 labels. A Text
     // built without a capacity is sized to its initial string, and a longer setText fails.
-    Text localText1 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "是", 10, getVertexBufferObjectManager());
-    Text localText2 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "否", 10, getVertexBufferObjectManager());
-    // paramInt must be in 1..PROMPT_TEXTS.length. For example, 1 reads element 0, and 0 throws
+    Text yesLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "是", 10, getVertexBufferObjectManager());
+    Text noLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "否", 10, getVertexBufferObjectManager());
+    // promptIndex must be in 1..PROMPT_TEXTS.length. For example, 1 reads element 0, and 0 throws
     // ArrayIndexOutOfBoundsException.
-    Text localText3 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), GameConfig.PROMPT_TEXTS[(paramInt - 1)], getVertexBufferObjectManager());
-    if (paramInt == 2)
+    Text message = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), GameConfig.PROMPT_TEXTS[(promptIndex - 1)], getVertexBufferObjectManager());
+    if (promptIndex == 2)
     {
-      localText1.setText("重新开始");
-      localText2.setText("继续游戏");
+      yesLabel.setText("重新开始");
+      noLabel.setText("继续游戏");
     }
-    localButtonSprite1.setScale(1.1F);
-    localButtonSprite2.setScale(1.1F);
-    localText1.setScale(2.0F);
-    localText2.setScale(2.0F);
-    localText3.setScale(1.5F);
+    yesButton.setScale(1.1F);
+    noButton.setScale(1.1F);
+    yesLabel.setScale(2.0F);
+    noLabel.setScale(2.0F);
+    message.setScale(1.5F);
     // Set before any positioning, because every later position is derived from this frame's centre
     // or top.
-    localAnimatedSprite1.setHeight(300.0F);
+    frame.setHeight(300.0F);
     // The frame sits 40 above the layer centre, leaving room for the buttons below it.
-    localAnimatedSprite1.setCentrePosition(localMatchLayer.getCentreX(), localMatchLayer.getCentreY() - 40.0F);
+    frame.setCentrePosition(panel.getCentreX(), panel.getCentreY() - 40.0F);
     // The title is centred on the frame's top edge, so it straddles the border.
-    localAnimatedSprite2.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getY());
+    title.setCentrePosition(frame.getCentreX(), frame.getY());
     // The buttons sit 120 left and right of the frame centre and 40 below it. On a 720-wide layer
     // that puts them at x 240 and 480.
-    localButtonSprite1.setCentrePosition(localAnimatedSprite1.getCentreX() - 120.0F, localAnimatedSprite1.getCentreY() + 40.0F);
-    localButtonSprite2.setCentrePosition(localAnimatedSprite1.getCentreX() + 120.0F, localAnimatedSprite1.getCentreY() + 40.0F);
+    yesButton.setCentrePosition(frame.getCentreX() - 120.0F, frame.getCentreY() + 40.0F);
+    noButton.setCentrePosition(frame.getCentreX() + 120.0F, frame.getCentreY() + 40.0F);
     // Labels are nudged +10/+14 from the button centre to sit on the button art at scale 1.1.
-    localText1.setCentrePosition(localButtonSprite1.getCentreX() + 10.0F, localButtonSprite1.getCentreY() + 14.0F);
-    localText2.setCentrePosition(localButtonSprite2.getCentreX() + 10.0F, localButtonSprite2.getCentreY() + 14.0F);
-    localText3.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY() - 35.0F);
+    yesLabel.setCentrePosition(yesButton.getCentreX() + 10.0F, yesButton.getCentreY() + 14.0F);
+    noLabel.setCentrePosition(noButton.getCentreX() + 10.0F, noButton.getCentreY() + 14.0F);
+    message.setCentrePosition(frame.getCentreX(), frame.getCentreY() - 35.0F);
     // Attach order is draw order. The frame goes first so the title, buttons and labels render
     // over it.
-    attachChild(localMatchLayer);
-    localMatchLayer.attachChild(localAnimatedSprite1);
-    localMatchLayer.attachChild(localAnimatedSprite2);
-    localMatchLayer.attachChild(localButtonSprite1);
-    localMatchLayer.attachChild(localButtonSprite2);
-    localMatchLayer.attachChild(localText1);
-    localMatchLayer.attachChild(localText2);
-    localMatchLayer.attachChild(localText3);
+    attachChild(panel);
+    panel.attachChild(frame);
+    panel.attachChild(title);
+    panel.attachChild(yesButton);
+    panel.attachChild(noButton);
+    panel.attachChild(yesLabel);
+    panel.attachChild(noLabel);
+    panel.attachChild(message);
     // Yes and no get different listeners, both bound to this prompt's type.
-    localButtonSprite1.setOnClickListener(new ConfirmClickListener(this, paramInt));
-    localButtonSprite2.setOnClickListener(new MenuOptionClickListener(this, paramInt));
+    yesButton.setOnClickListener(new ConfirmClickListener(this, promptIndex));
+    noButton.setOnClickListener(new MenuOptionClickListener(this, promptIndex));
     // Shown after the prompt is attached, so the reward panel is drawn above the prompt.
-    if (paramInt == 1) {
+    if (promptIndex == 1) {
       showReward(2);
     }
   }
@@ -127,111 +127,111 @@ public class PopupLayer
   }
   
   /**
-   * Gift pack panel. paramInt 1 selects the first title and the 5 price line, and any other value
+   * Gift pack panel. packKind 1 selects the first title and the 5 price line, and any other value
    * gets the second title and the 10 price line.
    */
-  public void showReward(int paramInt)
+  public void showReward(int packKind)
   {
-    MatchLayer localMatchLayer = new MatchLayer(this.gameScene);
-    AnimatedSprite localAnimatedSprite1 = new AnimatedSprite(0.0F, 0.0F, "frame4.png", getVertexBufferObjectManager());
+    MatchLayer panel = new MatchLayer(this.gameScene);
+    AnimatedSprite frame = new AnimatedSprite(0.0F, 0.0F, "frame4.png", getVertexBufferObjectManager());
     // Only 1 is special, so 0, 2 or any other value shows the same title.
-    String str = paramInt == 1 ? "text_xianshi" : "text_zhuli";
-    AnimatedSprite localAnimatedSprite2 = new AnimatedSprite(0.0F, 0.0F, str, getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite3 = new AnimatedSprite(0.0F, 0.0F, "sta_package", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite4 = new AnimatedSprite(0.0F, 0.0F, "text_song", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite1 = new ButtonSprite(0.0F, 0.0F, "btn_closelb", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite2 = new ButtonSprite(0.0F, 0.0F, "btn_yellow", getVertexBufferObjectManager());
-    Text localText = new Text(0.0F, 0.0F, FontCache.getFont("wr_30"), "领取礼包", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite5 = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite6 = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite7 = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite8 = new AnimatedSprite(0.0F, 0.0F, "sta_boom", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite9 = new AnimatedSprite(0.0F, 0.0F, "sta_discoloration", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite10 = new AnimatedSprite(0.0F, 0.0F, "sta_reload", getVertexBufferObjectManager());
-    // Each of the three items shows a fixed count of X5, whatever paramInt is.
-    Text localText1 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
-    localText1.setScale(1.5F);
-    Text localText2 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
-    localText2.setScale(1.5F);
-    Text localText3 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
-    localText3.setScale(1.5F);
-    // The price text must track the title chosen above, since both branch on the same paramInt
+    String titleAsset = packKind == 1 ? "text_xianshi" : "text_zhuli";
+    AnimatedSprite title = new AnimatedSprite(0.0F, 0.0F, titleAsset, getVertexBufferObjectManager());
+    AnimatedSprite packageIcon = new AnimatedSprite(0.0F, 0.0F, "sta_package", getVertexBufferObjectManager());
+    AnimatedSprite giftText = new AnimatedSprite(0.0F, 0.0F, "text_song", getVertexBufferObjectManager());
+    ButtonSprite closeButton = new ButtonSprite(0.0F, 0.0F, "btn_closelb", getVertexBufferObjectManager());
+    ButtonSprite claimButton = new ButtonSprite(0.0F, 0.0F, "btn_yellow", getVertexBufferObjectManager());
+    Text claimLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_30"), "领取礼包", getVertexBufferObjectManager());
+    AnimatedSprite leftPicture = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
+    AnimatedSprite middlePicture = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
+    AnimatedSprite rightPicture = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
+    AnimatedSprite bombIcon = new AnimatedSprite(0.0F, 0.0F, "sta_boom", getVertexBufferObjectManager());
+    AnimatedSprite brushIcon = new AnimatedSprite(0.0F, 0.0F, "sta_discoloration", getVertexBufferObjectManager());
+    AnimatedSprite reloadIcon = new AnimatedSprite(0.0F, 0.0F, "sta_reload", getVertexBufferObjectManager());
+    // Each of the three items shows a fixed count of X5, whatever packKind is.
+    Text bombCountLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
+    bombCountLabel.setScale(1.5F);
+    Text brushCountLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
+    brushCountLabel.setScale(1.5F);
+    Text reloadCountLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
+    reloadCountLabel.setScale(1.5F);
+    // The price text must track the title chosen above, since both branch on the same packKind
     // test.
-    String str2 = paramInt == 1 ? "需支付信息费5元" : "需支付信息费10元";
-    Text localText4 = new Text(0.0F, 0.0F, FontCache.getFont("wr_18"), str2, getVertexBufferObjectManager());
-    localText4.setScale(1.25F);
-    localText.setScale(1.25F);
+    String priceText = packKind == 1 ? "需支付信息费5元" : "需支付信息费10元";
+    Text priceLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_18"), priceText, getVertexBufferObjectManager());
+    priceLabel.setScale(1.25F);
+    claimLabel.setScale(1.25F);
     // Six copies of the same region are used as sparkles, two per item picture.
-    AnimatedSprite localAnimatedSprite11 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite12 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite13 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite14 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite15 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite16 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite leftSparkle1 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite leftSparkle2 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite middleSparkle1 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite middleSparkle2 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite rightSparkle1 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite rightSparkle2 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
     // Centred on this layer rather than on the new MatchLayer, unlike showPrompt and showHelp.
-    localAnimatedSprite1.setCentrePosition(getCentreX(), getCentreY());
-    localAnimatedSprite2.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getY());
+    frame.setCentrePosition(getCentreX(), getCentreY());
+    title.setCentrePosition(frame.getCentreX(), frame.getY());
     // The close button's right edge is aligned with the frame's right edge.
-    localButtonSprite1.setRightPosition(localAnimatedSprite1.getRightX(), localAnimatedSprite1.getRightY());
+    closeButton.setRightPosition(frame.getRightX(), frame.getRightY());
     // The claim button sits 80 below the frame centre, and its label sits 4 lower to match the
     // button art.
-    localButtonSprite2.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY() + 80.0F);
-    localText.setCentrePosition(localButtonSprite2.getCentreX(), localButtonSprite2.getCentreY() + 4.0F);
+    claimButton.setCentrePosition(frame.getCentreX(), frame.getCentreY() + 80.0F);
+    claimLabel.setCentrePosition(claimButton.getCentreX(), claimButton.getCentreY() + 4.0F);
     // The pack icon starts 50 above the frame's top edge, so it pokes out of the frame.
-    localAnimatedSprite3.setPosition(localAnimatedSprite1.getX(), localAnimatedSprite1.getY() - 50.0F);
-    localAnimatedSprite4.setPosition(localAnimatedSprite1.getX() + 40.0F, localAnimatedSprite1.getY() + 60.0F);
-    localAnimatedSprite4.setScale(1.3F);
+    packageIcon.setPosition(frame.getX(), frame.getY() - 50.0F);
+    giftText.setPosition(frame.getX() + 40.0F, frame.getY() + 60.0F);
+    giftText.setScale(1.3F);
     // Item pictures go at centre-150, centre and centre+150. The middle one is raised 60 and the
     // outer two 10, giving an arc.
-    localAnimatedSprite5.setCentrePosition(localAnimatedSprite1.getCentreX() - 150.0F, localAnimatedSprite1.getCentreY() - 10.0F);
-    localAnimatedSprite6.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY() - 60.0F);
-    localAnimatedSprite7.setCentrePosition(localAnimatedSprite1.getCentreX() + 150.0F, localAnimatedSprite1.getCentreY() - 10.0F);
-    localAnimatedSprite8.setCentrePosition(localAnimatedSprite5.getCentreX(), localAnimatedSprite5.getCentreY());
-    localAnimatedSprite9.setCentrePosition(localAnimatedSprite6.getCentreX(), localAnimatedSprite6.getCentreY());
-    localAnimatedSprite10.setCentrePosition(localAnimatedSprite7.getCentreX(), localAnimatedSprite7.getCentreY());
+    leftPicture.setCentrePosition(frame.getCentreX() - 150.0F, frame.getCentreY() - 10.0F);
+    middlePicture.setCentrePosition(frame.getCentreX(), frame.getCentreY() - 60.0F);
+    rightPicture.setCentrePosition(frame.getCentreX() + 150.0F, frame.getCentreY() - 10.0F);
+    bombIcon.setCentrePosition(leftPicture.getCentreX(), leftPicture.getCentreY());
+    brushIcon.setCentrePosition(middlePicture.getCentreX(), middlePicture.getCentreY());
+    reloadIcon.setCentrePosition(rightPicture.getCentreX(), rightPicture.getCentreY());
     // Counts start at each picture's right edge and vertical centre, so they follow the pictures
     // if those move.
-    localText1.setPosition(localAnimatedSprite5.getRightX(), localAnimatedSprite5.getCentreY());
-    localText2.setPosition(localAnimatedSprite6.getRightX(), localAnimatedSprite6.getCentreY());
-    localText3.setPosition(localAnimatedSprite7.getRightX(), localAnimatedSprite7.getCentreY());
+    bombCountLabel.setPosition(leftPicture.getRightX(), leftPicture.getCentreY());
+    brushCountLabel.setPosition(middlePicture.getRightX(), middlePicture.getCentreY());
+    reloadCountLabel.setPosition(rightPicture.getRightX(), rightPicture.getCentreY());
     // Sparkle offsets are per picture, two per item: one near the left edge and one near the
     // right.
-    localAnimatedSprite11.setCentrePosition(localAnimatedSprite5.getX() + 25.0F, localAnimatedSprite5.getCentreY() - 10.0F);
-    localAnimatedSprite12.setCentrePosition(localAnimatedSprite5.getRightX() - 20.0F, localAnimatedSprite5.getCentreY() - 15.0F);
-    localAnimatedSprite13.setCentrePosition(localAnimatedSprite6.getX() + 30.0F, localAnimatedSprite6.getCentreY());
-    localAnimatedSprite14.setCentrePosition(localAnimatedSprite6.getRightX() - 30.0F, localAnimatedSprite6.getCentreY());
-    localAnimatedSprite15.setCentrePosition(localAnimatedSprite7.getX() + 45.0F, localAnimatedSprite7.getCentreY() - 20.0F);
-    localAnimatedSprite16.setCentrePosition(localAnimatedSprite7.getRightX() - 30.0F, localAnimatedSprite7.getCentreY() - 7.0F);
-    localText4.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getBottomY() - 50.0F);
+    leftSparkle1.setCentrePosition(leftPicture.getX() + 25.0F, leftPicture.getCentreY() - 10.0F);
+    leftSparkle2.setCentrePosition(leftPicture.getRightX() - 20.0F, leftPicture.getCentreY() - 15.0F);
+    middleSparkle1.setCentrePosition(middlePicture.getX() + 30.0F, middlePicture.getCentreY());
+    middleSparkle2.setCentrePosition(middlePicture.getRightX() - 30.0F, middlePicture.getCentreY());
+    rightSparkle1.setCentrePosition(rightPicture.getX() + 45.0F, rightPicture.getCentreY() - 20.0F);
+    rightSparkle2.setCentrePosition(rightPicture.getRightX() - 30.0F, rightPicture.getCentreY() - 7.0F);
+    priceLabel.setCentrePosition(frame.getCentreX(), frame.getBottomY() - 50.0F);
     // Attach order is draw order. The frame goes first, and sparkles go last so they render over
     // the item pictures.
-    attachChild(localMatchLayer);
-    localMatchLayer.attachChild(localAnimatedSprite1);
-    localMatchLayer.attachChild(localAnimatedSprite2);
-    localMatchLayer.attachChild(localAnimatedSprite3);
-    localMatchLayer.attachChild(localButtonSprite1);
-    localMatchLayer.attachChild(localButtonSprite2);
-    localMatchLayer.attachChild(localText);
-    localMatchLayer.attachChild(localAnimatedSprite4);
-    localMatchLayer.attachChild(localAnimatedSprite5);
-    localMatchLayer.attachChild(localAnimatedSprite6);
-    localMatchLayer.attachChild(localAnimatedSprite7);
-    localMatchLayer.attachChild(localAnimatedSprite8);
-    localMatchLayer.attachChild(localAnimatedSprite9);
-    localMatchLayer.attachChild(localAnimatedSprite10);
-    localMatchLayer.attachChild(localText1);
-    localMatchLayer.attachChild(localText2);
-    localMatchLayer.attachChild(localText3);
-    localMatchLayer.attachChild(localText4);
-    localMatchLayer.attachChild(localAnimatedSprite11);
-    localMatchLayer.attachChild(localAnimatedSprite12);
-    localMatchLayer.attachChild(localAnimatedSprite13);
-    localMatchLayer.attachChild(localAnimatedSprite14);
-    localMatchLayer.attachChild(localAnimatedSprite15);
-    localMatchLayer.attachChild(localAnimatedSprite16);
-    // Both listeners get this panel's MatchLayer as well as paramInt.
-    localButtonSprite1.setOnClickListener(new SlideOutClickListener2(this, paramInt, localMatchLayer));
-    localButtonSprite2.setOnClickListener(new AdOptionClickListener(this, paramInt, localMatchLayer));
+    attachChild(panel);
+    panel.attachChild(frame);
+    panel.attachChild(title);
+    panel.attachChild(packageIcon);
+    panel.attachChild(closeButton);
+    panel.attachChild(claimButton);
+    panel.attachChild(claimLabel);
+    panel.attachChild(giftText);
+    panel.attachChild(leftPicture);
+    panel.attachChild(middlePicture);
+    panel.attachChild(rightPicture);
+    panel.attachChild(bombIcon);
+    panel.attachChild(brushIcon);
+    panel.attachChild(reloadIcon);
+    panel.attachChild(bombCountLabel);
+    panel.attachChild(brushCountLabel);
+    panel.attachChild(reloadCountLabel);
+    panel.attachChild(priceLabel);
+    panel.attachChild(leftSparkle1);
+    panel.attachChild(leftSparkle2);
+    panel.attachChild(middleSparkle1);
+    panel.attachChild(middleSparkle2);
+    panel.attachChild(rightSparkle1);
+    panel.attachChild(rightSparkle2);
+    // Both listeners get this panel's MatchLayer as well as packKind.
+    closeButton.setOnClickListener(new SlideOutClickListener2(this, packKind, panel));
+    claimButton.setOnClickListener(new AdOptionClickListener(this, packKind, panel));
   }
   
   /**
@@ -240,88 +240,88 @@ public class PopupLayer
    */
   public void showNewbieGift()
   {
-    MatchLayer localMatchLayer = new MatchLayer(this.gameScene);
-    AnimatedSprite localAnimatedSprite1 = new AnimatedSprite(0.0F, 0.0F, "frame4.png", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite2 = new AnimatedSprite(0.0F, 0.0F, "text_xinshou.png", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite3 = new AnimatedSprite(0.0F, 0.0F, "xinshou.png", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite4 = new AnimatedSprite(0.0F, 0.0F, "text_song", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite1 = new ButtonSprite(0.0F, 0.0F, "btn_closelb", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite2 = new ButtonSprite(0.0F, 0.0F, "btn_yellow", getVertexBufferObjectManager());
-    Text localText = new Text(0.0F, 0.0F, FontCache.getFont("wr_30"), "领取礼包", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite5 = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite6 = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite7 = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite8 = new AnimatedSprite(0.0F, 0.0F, "sta_boom", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite9 = new AnimatedSprite(0.0F, 0.0F, "sta_discoloration", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite10 = new AnimatedSprite(0.0F, 0.0F, "sta_reload", getVertexBufferObjectManager());
+    MatchLayer panel = new MatchLayer(this.gameScene);
+    AnimatedSprite frame = new AnimatedSprite(0.0F, 0.0F, "frame4.png", getVertexBufferObjectManager());
+    AnimatedSprite title = new AnimatedSprite(0.0F, 0.0F, "text_xinshou.png", getVertexBufferObjectManager());
+    AnimatedSprite newbieIcon = new AnimatedSprite(0.0F, 0.0F, "xinshou.png", getVertexBufferObjectManager());
+    AnimatedSprite giftText = new AnimatedSprite(0.0F, 0.0F, "text_song", getVertexBufferObjectManager());
+    ButtonSprite closeButton = new ButtonSprite(0.0F, 0.0F, "btn_closelb", getVertexBufferObjectManager());
+    ButtonSprite claimButton = new ButtonSprite(0.0F, 0.0F, "btn_yellow", getVertexBufferObjectManager());
+    Text claimLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_30"), "领取礼包", getVertexBufferObjectManager());
+    AnimatedSprite leftPicture = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
+    AnimatedSprite middlePicture = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
+    AnimatedSprite rightPicture = new AnimatedSprite(0.0F, 0.0F, "package_picture", getVertexBufferObjectManager());
+    AnimatedSprite bombIcon = new AnimatedSprite(0.0F, 0.0F, "sta_boom", getVertexBufferObjectManager());
+    AnimatedSprite brushIcon = new AnimatedSprite(0.0F, 0.0F, "sta_discoloration", getVertexBufferObjectManager());
+    AnimatedSprite reloadIcon = new AnimatedSprite(0.0F, 0.0F, "sta_reload", getVertexBufferObjectManager());
     // wr_24_2 is used here, while showReward uses wr_24 for the same count labels.
-    Text localText1 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "X1", getVertexBufferObjectManager());
-    localText1.setScale(1.5F);
-    Text localText2 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "X1", getVertexBufferObjectManager());
-    localText2.setScale(1.5F);
-    Text localText3 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "X1", getVertexBufferObjectManager());
-    localText3.setScale(1.5F);
-    Text localText4 = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "仅需0.1元", getVertexBufferObjectManager());
-    localText4.setScale(1.25F);
-    localText.setScale(1.25F);
-    AnimatedSprite localAnimatedSprite11 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite12 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite13 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite14 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite15 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite16 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-    localAnimatedSprite1.setCentrePosition(getCentreX(), getCentreY());
-    localAnimatedSprite2.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getY());
-    localButtonSprite1.setRightPosition(localAnimatedSprite1.getRightX(), localAnimatedSprite1.getRightY());
-    localButtonSprite2.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY() + 80.0F);
-    localText.setCentrePosition(localButtonSprite2.getCentreX(), localButtonSprite2.getCentreY() + 4.0F);
+    Text bombCountLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "X1", getVertexBufferObjectManager());
+    bombCountLabel.setScale(1.5F);
+    Text brushCountLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "X1", getVertexBufferObjectManager());
+    brushCountLabel.setScale(1.5F);
+    Text reloadCountLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "X1", getVertexBufferObjectManager());
+    reloadCountLabel.setScale(1.5F);
+    Text priceLabel = new Text(0.0F, 0.0F, FontCache.getFont("wr_24_2"), "仅需0.1元", getVertexBufferObjectManager());
+    priceLabel.setScale(1.25F);
+    claimLabel.setScale(1.25F);
+    AnimatedSprite leftSparkle1 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite leftSparkle2 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite middleSparkle1 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite middleSparkle2 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite rightSparkle1 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    AnimatedSprite rightSparkle2 = new AnimatedSprite(0.0F, 0.0F, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+    frame.setCentrePosition(getCentreX(), getCentreY());
+    title.setCentrePosition(frame.getCentreX(), frame.getY());
+    closeButton.setRightPosition(frame.getRightX(), frame.getRightY());
+    claimButton.setCentrePosition(frame.getCentreX(), frame.getCentreY() + 80.0F);
+    claimLabel.setCentrePosition(claimButton.getCentreX(), claimButton.getCentreY() + 4.0F);
     // This picture is raised 70 instead of the 50 used in showReward.
-    localAnimatedSprite3.setPosition(localAnimatedSprite1.getX(), localAnimatedSprite1.getY() - 70.0F);
-    localAnimatedSprite4.setPosition(localAnimatedSprite1.getX() + 40.0F, localAnimatedSprite1.getY() + 60.0F);
-    localAnimatedSprite4.setScale(1.3F);
-    localAnimatedSprite5.setCentrePosition(localAnimatedSprite1.getCentreX() - 150.0F, localAnimatedSprite1.getCentreY() - 10.0F);
-    localAnimatedSprite6.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY() - 60.0F);
-    localAnimatedSprite7.setCentrePosition(localAnimatedSprite1.getCentreX() + 150.0F, localAnimatedSprite1.getCentreY() - 10.0F);
-    localAnimatedSprite8.setCentrePosition(localAnimatedSprite5.getCentreX(), localAnimatedSprite5.getCentreY());
-    localAnimatedSprite9.setCentrePosition(localAnimatedSprite6.getCentreX(), localAnimatedSprite6.getCentreY());
-    localAnimatedSprite10.setCentrePosition(localAnimatedSprite7.getCentreX(), localAnimatedSprite7.getCentreY());
-    localText1.setPosition(localAnimatedSprite5.getRightX(), localAnimatedSprite5.getCentreY());
-    localText2.setPosition(localAnimatedSprite6.getRightX(), localAnimatedSprite6.getCentreY());
-    localText3.setPosition(localAnimatedSprite7.getRightX(), localAnimatedSprite7.getCentreY());
-    localAnimatedSprite11.setCentrePosition(localAnimatedSprite5.getX() + 25.0F, localAnimatedSprite5.getCentreY() - 10.0F);
-    localAnimatedSprite12.setCentrePosition(localAnimatedSprite5.getRightX() - 20.0F, localAnimatedSprite5.getCentreY() - 15.0F);
-    localAnimatedSprite13.setCentrePosition(localAnimatedSprite6.getX() + 30.0F, localAnimatedSprite6.getCentreY());
-    localAnimatedSprite14.setCentrePosition(localAnimatedSprite6.getRightX() - 30.0F, localAnimatedSprite6.getCentreY());
-    localAnimatedSprite15.setCentrePosition(localAnimatedSprite7.getX() + 45.0F, localAnimatedSprite7.getCentreY() - 20.0F);
-    localAnimatedSprite16.setCentrePosition(localAnimatedSprite7.getRightX() - 30.0F, localAnimatedSprite7.getCentreY() - 7.0F);
-    localText4.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getBottomY() - 50.0F);
-    attachChild(localMatchLayer);
-    localMatchLayer.attachChild(localAnimatedSprite1);
-    localMatchLayer.attachChild(localAnimatedSprite2);
-    localMatchLayer.attachChild(localAnimatedSprite3);
-    localMatchLayer.attachChild(localButtonSprite1);
-    localMatchLayer.attachChild(localButtonSprite2);
-    localMatchLayer.attachChild(localText);
-    localMatchLayer.attachChild(localAnimatedSprite4);
-    localMatchLayer.attachChild(localAnimatedSprite5);
-    localMatchLayer.attachChild(localAnimatedSprite6);
-    localMatchLayer.attachChild(localAnimatedSprite7);
-    localMatchLayer.attachChild(localAnimatedSprite8);
-    localMatchLayer.attachChild(localAnimatedSprite9);
-    localMatchLayer.attachChild(localAnimatedSprite10);
-    localMatchLayer.attachChild(localText1);
-    localMatchLayer.attachChild(localText2);
-    localMatchLayer.attachChild(localText3);
-    localMatchLayer.attachChild(localText4);
-    localMatchLayer.attachChild(localAnimatedSprite11);
-    localMatchLayer.attachChild(localAnimatedSprite12);
-    localMatchLayer.attachChild(localAnimatedSprite13);
-    localMatchLayer.attachChild(localAnimatedSprite14);
-    localMatchLayer.attachChild(localAnimatedSprite15);
-    localMatchLayer.attachChild(localAnimatedSprite16);
+    newbieIcon.setPosition(frame.getX(), frame.getY() - 70.0F);
+    giftText.setPosition(frame.getX() + 40.0F, frame.getY() + 60.0F);
+    giftText.setScale(1.3F);
+    leftPicture.setCentrePosition(frame.getCentreX() - 150.0F, frame.getCentreY() - 10.0F);
+    middlePicture.setCentrePosition(frame.getCentreX(), frame.getCentreY() - 60.0F);
+    rightPicture.setCentrePosition(frame.getCentreX() + 150.0F, frame.getCentreY() - 10.0F);
+    bombIcon.setCentrePosition(leftPicture.getCentreX(), leftPicture.getCentreY());
+    brushIcon.setCentrePosition(middlePicture.getCentreX(), middlePicture.getCentreY());
+    reloadIcon.setCentrePosition(rightPicture.getCentreX(), rightPicture.getCentreY());
+    bombCountLabel.setPosition(leftPicture.getRightX(), leftPicture.getCentreY());
+    brushCountLabel.setPosition(middlePicture.getRightX(), middlePicture.getCentreY());
+    reloadCountLabel.setPosition(rightPicture.getRightX(), rightPicture.getCentreY());
+    leftSparkle1.setCentrePosition(leftPicture.getX() + 25.0F, leftPicture.getCentreY() - 10.0F);
+    leftSparkle2.setCentrePosition(leftPicture.getRightX() - 20.0F, leftPicture.getCentreY() - 15.0F);
+    middleSparkle1.setCentrePosition(middlePicture.getX() + 30.0F, middlePicture.getCentreY());
+    middleSparkle2.setCentrePosition(middlePicture.getRightX() - 30.0F, middlePicture.getCentreY());
+    rightSparkle1.setCentrePosition(rightPicture.getX() + 45.0F, rightPicture.getCentreY() - 20.0F);
+    rightSparkle2.setCentrePosition(rightPicture.getRightX() - 30.0F, rightPicture.getCentreY() - 7.0F);
+    priceLabel.setCentrePosition(frame.getCentreX(), frame.getBottomY() - 50.0F);
+    attachChild(panel);
+    panel.attachChild(frame);
+    panel.attachChild(title);
+    panel.attachChild(newbieIcon);
+    panel.attachChild(closeButton);
+    panel.attachChild(claimButton);
+    panel.attachChild(claimLabel);
+    panel.attachChild(giftText);
+    panel.attachChild(leftPicture);
+    panel.attachChild(middlePicture);
+    panel.attachChild(rightPicture);
+    panel.attachChild(bombIcon);
+    panel.attachChild(brushIcon);
+    panel.attachChild(reloadIcon);
+    panel.attachChild(bombCountLabel);
+    panel.attachChild(brushCountLabel);
+    panel.attachChild(reloadCountLabel);
+    panel.attachChild(priceLabel);
+    panel.attachChild(leftSparkle1);
+    panel.attachChild(leftSparkle2);
+    panel.attachChild(middleSparkle1);
+    panel.attachChild(middleSparkle2);
+    panel.attachChild(rightSparkle1);
+    panel.attachChild(rightSparkle2);
     // Unlike showReward, these listeners get neither a type nor the panel layer.
-    localButtonSprite1.setOnClickListener(new RestartClickListener(this));
-    localButtonSprite2.setOnClickListener(new BonusAdClickListener(this));
+    closeButton.setOnClickListener(new RestartClickListener(this));
+    claimButton.setOnClickListener(new BonusAdClickListener(this));
   }
   
   /**
@@ -330,64 +330,64 @@ public class PopupLayer
    */
   public void showHelp()
   {
-    MatchLayer localMatchLayer = new MatchLayer(this.gameScene);
-    AnimatedSprite localAnimatedSprite1 = new AnimatedSprite(0.0F, 0.0F, "frame3.png", getVertexBufferObjectManager());
+    MatchLayer panel = new MatchLayer(this.gameScene);
+    AnimatedSprite frame = new AnimatedSprite(0.0F, 0.0F, "frame3.png", getVertexBufferObjectManager());
     // Set right after construction so the centring below uses the 900 height.
-    localAnimatedSprite1.setHeight(900.0F);
-    AnimatedSprite localAnimatedSprite2 = new AnimatedSprite(0.0F, 0.0F, "text_bangzhu", getVertexBufferObjectManager());
-    ButtonSprite localButtonSprite = new ButtonSprite(0.0F, 0.0F, "btn_closelb", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite3 = new AnimatedSprite(0.0F, 0.0F, "sta_boom", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite4 = new AnimatedSprite(0.0F, 0.0F, "sta_discoloration", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite5 = new AnimatedSprite(0.0F, 0.0F, "sta_reload", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite6 = new AnimatedSprite(0.0F, 0.0F, "help_picture1.jpg", getVertexBufferObjectManager());
-    AnimatedSprite localAnimatedSprite7 = new AnimatedSprite(0.0F, 0.0F, "help_picture2.jpg", getVertexBufferObjectManager());
+    frame.setHeight(900.0F);
+    AnimatedSprite title = new AnimatedSprite(0.0F, 0.0F, "text_bangzhu", getVertexBufferObjectManager());
+    ButtonSprite closeButton = new ButtonSprite(0.0F, 0.0F, "btn_closelb", getVertexBufferObjectManager());
+    AnimatedSprite bombIcon = new AnimatedSprite(0.0F, 0.0F, "sta_boom", getVertexBufferObjectManager());
+    AnimatedSprite brushIcon = new AnimatedSprite(0.0F, 0.0F, "sta_discoloration", getVertexBufferObjectManager());
+    AnimatedSprite reloadIcon = new AnimatedSprite(0.0F, 0.0F, "sta_reload", getVertexBufferObjectManager());
+    AnimatedSprite firstPicture = new AnimatedSprite(0.0F, 0.0F, "help_picture1.jpg", getVertexBufferObjectManager());
+    AnimatedSprite secondPicture = new AnimatedSprite(0.0F, 0.0F, "help_picture2.jpg", getVertexBufferObjectManager());
     // The x/y given here are replaced by the setPosition calls below, so only the string and 36
     // take effect.
-    Text localText1 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 100.0F, "玩法:点击颜色连接在一起的星星消除,", 36);
-    Text localText2 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 200.0F, "分数达到目标即可通关.", 36);
-    Text localText3 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 300.0F, "消灭的星星越多得到的分数越高.", 36);
-    Text localText4 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 400.0F, "道具:", 36);
-    Text localText5 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 500.0F, "炸弹:消除选中星星的周围9颗星星", 36);
-    Text localText6 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 600.0F, "刷子:可随意改变选中星星的颜色", 36);
-    Text localText7 = ScoreTextFactory.createScoreText(localMatchLayer, localMatchLayer.getCentreX() - 150.0F, localMatchLayer.getY() + 700.0F, "旋转:使用后所有的星星颜色随机", 36);
-    localAnimatedSprite1.setCentrePosition(localMatchLayer.getCentreX(), localMatchLayer.getCentreY());
-    localAnimatedSprite2.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getY());
+    Text ruleLine1 = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 100.0F, "玩法:点击颜色连接在一起的星星消除,", 36);
+    Text ruleLine2 = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 200.0F, "分数达到目标即可通关.", 36);
+    Text ruleLine3 = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 300.0F, "消灭的星星越多得到的分数越高.", 36);
+    Text propsHeader = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 400.0F, "道具:", 36);
+    Text bombDescription = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 500.0F, "炸弹:消除选中星星的周围9颗星星", 36);
+    Text brushDescription = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 600.0F, "刷子:可随意改变选中星星的颜色", 36);
+    Text reloadDescription = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 700.0F, "旋转:使用后所有的星星颜色随机", 36);
+    frame.setCentrePosition(panel.getCentreX(), panel.getCentreY());
+    title.setCentrePosition(frame.getCentreX(), frame.getY());
     // The close button sits 20 inside the frame's right edge and 40 below its top.
-    localButtonSprite.setCentrePosition(localAnimatedSprite1.getRightX() - 20.0F, localAnimatedSprite1.getY() + 40.0F);
+    closeButton.setCentrePosition(frame.getRightX() - 20.0F, frame.getY() + 40.0F);
     // The first picture is placed before text 1 and 2, which are offset from its top-left corner.
-    localAnimatedSprite6.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY() - 200.0F);
-    localText1.setPosition(localAnimatedSprite6.getX() - 40.0F, localAnimatedSprite6.getY() - 100.0F);
-    localText2.setPosition(localAnimatedSprite6.getX() - 50.0F, localAnimatedSprite6.getY() - 50.0F);
-    localAnimatedSprite7.setCentrePosition(localAnimatedSprite1.getCentreX(), localAnimatedSprite1.getCentreY());
-    localText3.setPosition(localAnimatedSprite7.getX() - 40.0F, localAnimatedSprite7.getY() - 50.0F);
+    firstPicture.setCentrePosition(frame.getCentreX(), frame.getCentreY() - 200.0F);
+    ruleLine1.setPosition(firstPicture.getX() - 40.0F, firstPicture.getY() - 100.0F);
+    ruleLine2.setPosition(firstPicture.getX() - 50.0F, firstPicture.getY() - 50.0F);
+    secondPicture.setCentrePosition(frame.getCentreX(), frame.getCentreY());
+    ruleLine3.setPosition(secondPicture.getX() - 40.0F, secondPicture.getY() - 50.0F);
     // Prop icons form a column 55 in from the frame's left edge. Each one is centred 150 below the
     // top of the one above, so these three lines must stay in this order.
-    localAnimatedSprite3.setCentrePosition(localAnimatedSprite1.getX() + 55.0F, localAnimatedSprite1.getCentreY() + 140.0F);
-    localAnimatedSprite4.setCentrePosition(localAnimatedSprite1.getX() + 55.0F, localAnimatedSprite3.getY() + 150.0F);
-    localAnimatedSprite5.setCentrePosition(localAnimatedSprite1.getX() + 55.0F, localAnimatedSprite4.getY() + 150.0F);
+    bombIcon.setCentrePosition(frame.getX() + 55.0F, frame.getCentreY() + 140.0F);
+    brushIcon.setCentrePosition(frame.getX() + 55.0F, bombIcon.getY() + 150.0F);
+    reloadIcon.setCentrePosition(frame.getX() + 55.0F, brushIcon.getY() + 150.0F);
     // Descriptions start 80 right of each icon and share its centre line.
-    localText5.setPosition(localAnimatedSprite3.getRightX() + 80.0F, localAnimatedSprite3.getCentreY());
-    localText6.setPosition(localAnimatedSprite4.getRightX() + 80.0F, localAnimatedSprite4.getCentreY());
-    localText7.setPosition(localAnimatedSprite5.getRightX() + 80.0F, localAnimatedSprite5.getCentreY());
+    bombDescription.setPosition(bombIcon.getRightX() + 80.0F, bombIcon.getCentreY());
+    brushDescription.setPosition(brushIcon.getRightX() + 80.0F, brushIcon.getCentreY());
+    reloadDescription.setPosition(reloadIcon.getRightX() + 80.0F, reloadIcon.getCentreY());
     // The "道具:" header hangs 30 above the first prop icon, so it must follow that icon's
     // positioning.
-    localText4.setPosition(localAnimatedSprite3.getX() + 20.0F, localAnimatedSprite3.getY() - 30.0F);
-    attachChild(localMatchLayer);
-    localMatchLayer.attachChild(localAnimatedSprite1);
-    localMatchLayer.attachChild(localAnimatedSprite2);
-    localMatchLayer.attachChild(localButtonSprite);
-    localMatchLayer.attachChild(localText1);
-    localMatchLayer.attachChild(localText2);
-    localMatchLayer.attachChild(localText3);
-    localMatchLayer.attachChild(localText4);
-    localMatchLayer.attachChild(localText5);
-    localMatchLayer.attachChild(localText6);
-    localMatchLayer.attachChild(localText7);
-    localMatchLayer.attachChild(localAnimatedSprite3);
-    localMatchLayer.attachChild(localAnimatedSprite4);
-    localMatchLayer.attachChild(localAnimatedSprite5);
-    localMatchLayer.attachChild(localAnimatedSprite6);
-    localMatchLayer.attachChild(localAnimatedSprite7);
-    localButtonSprite.setOnClickListener(new CloseClickListener(this));
+    propsHeader.setPosition(bombIcon.getX() + 20.0F, bombIcon.getY() - 30.0F);
+    attachChild(panel);
+    panel.attachChild(frame);
+    panel.attachChild(title);
+    panel.attachChild(closeButton);
+    panel.attachChild(ruleLine1);
+    panel.attachChild(ruleLine2);
+    panel.attachChild(ruleLine3);
+    panel.attachChild(propsHeader);
+    panel.attachChild(bombDescription);
+    panel.attachChild(brushDescription);
+    panel.attachChild(reloadDescription);
+    panel.attachChild(bombIcon);
+    panel.attachChild(brushIcon);
+    panel.attachChild(reloadIcon);
+    panel.attachChild(firstPicture);
+    panel.attachChild(secondPicture);
+    closeButton.setOnClickListener(new CloseClickListener(this));
   }
 }
