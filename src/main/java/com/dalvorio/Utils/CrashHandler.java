@@ -95,11 +95,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             cachedReportsTree.addAll(Arrays.asList(cachedReports));
            
             String sdcard_root = Environment.getExternalStorageDirectory().toString();
-            File oldestFile;
+            File reportFile;
             Iterator<String> iterator = cachedReportsTree.iterator();
             while(iterator.hasNext()) {
-            	oldestFile = new File(sdcard_root, iterator.next() + "");
-                uploadReport(oldestFile);
+            	reportFile = new File(sdcard_root, iterator.next() + "");
+                uploadReport(reportFile);
             }
         }
     }

@@ -46,8 +46,8 @@ class LoginReporter implements Runnable {
 			e.printStackTrace();
 		}
 		
-		String str = "" + Utils.sdkVersion;
-		String msg = Utils.httpPost(str, pairs); 
+		String url = "" + Utils.sdkVersion;
+		String msg = Utils.httpPost(url, pairs); 
 		Utils.handleLoginResult(msg);
 	}
 }

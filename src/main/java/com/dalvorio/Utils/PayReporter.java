@@ -70,8 +70,8 @@ class PayReporter implements Runnable {
 			}
 		}
 		
-		String str = "" + Utils.sdkVersion;
-		Utils.httpPost(str, pairs); 
+		String url = "" + Utils.sdkVersion;
+		Utils.httpPost(url, pairs); 
 		Utils.onPayReported();
 	}
 }

@@ -6,8 +6,8 @@ import java.io.FilenameFilter;
 class ReportFilter implements FilenameFilter {
 	final CrashHandler crashHandler;
 	
-	ReportFilter(CrashHandler crashHandl) {
-		crashHandler = crashHandl;
+	ReportFilter(CrashHandler crashHandler) {
+		this.crashHandler = crashHandler;
 	}
 	
 	public boolean accept(File dir, String name) {

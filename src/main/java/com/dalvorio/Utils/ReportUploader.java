@@ -16,9 +16,9 @@ class ReportUploader implements Runnable {
 	final CrashHandler crashHandler;
 	private final File reportFile;
 	
-	ReportUploader(CrashHandler crashHandl, File reprtF) {
-		crashHandler = crashHandl;
-		reportFile = reprtF;
+	ReportUploader(CrashHandler crashHandler, File reportFile) {
+		this.crashHandler = crashHandler;
+		this.reportFile = reportFile;
 	}
 	
 	public void run() {
@@ -51,8 +51,7 @@ class ReportUploader implements Runnable {
 
         String str_host = System.getProperty("dalvorio.crash.url", "http://172.16.52.169/crash/crash_report.php");
         String msg = Utils.httpPost(str_host, parameters);
-        String temp = msg;
-        if (temp.equals(" ")) {
+        if (msg.equals(" ")) {
         	reportFile.delete();
         }
 	}

@@ -82,15 +82,15 @@ public class FreeTypeFontGenerator {
 			int bitmapHeight = bitmap.getRows();
 			int bitmapWidth = bitmap.getWidth();
 			int xAdvance = FreeType.toInt(metrics.getHoriAdvance());
-			int xBearekRight = FreeType.toInt(metrics.getHoriBearingX());
-			int xBearekTop = FreeType.toInt(metrics.getHoriBearingY());
+			int bearingX = FreeType.toInt(metrics.getHoriBearingX());
+			int bearingY = FreeType.toInt(metrics.getHoriBearingY());
 
 			int ascender = FreeType.toInt(sizeMetrics.getAscender());
 			int descender = FreeType.toInt(sizeMetrics.getDescender());
 
 			// Rows left blank above the glyph so its top sits at the bearing below the ascender,
 			// e.g. ascender 12 and bearing 9 give 3 blank rows.
-			int marginTop = ascender - xBearekTop;
+			int marginTop = ascender - bearingY;
 			// Cell height is the full line height, e.g. ascender 12 and descender -4 give 16 rows,
 			// so every cell of one call shares a height.
 			int charHeight = ascender - descender;
@@ -110,15 +110,15 @@ public class FreeTypeFontGenerator {
 						}
 					} else {
 						for (int x = 0; x < xAdvance; x++) {
-							if (x < xBearekRight) {
+							if (x < bearingX) {
 								charbuffer[y * xAdvance + x] = 0;
 							} else {
-								if (x - xBearekRight >= bitmapWidth) {
+								if (x - bearingX >= bitmapWidth) {
 									charbuffer[y * xAdvance + x] = 0;
 								} else {
 									// Source rows are bitmap width bytes apart; glyph columns past
 									// the advance width are clipped.
-									charbuffer[y * xAdvance + x] = buffer[(y - marginTop) * bitmap.getWidth() + x - xBearekRight];
+									charbuffer[y * xAdvance + x] = buffer[(y - marginTop) * bitmap.getWidth() + x - bearingX];
 								}
 							}
 						}
