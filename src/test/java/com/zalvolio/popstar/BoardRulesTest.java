@@ -17,7 +17,7 @@ public class BoardRulesTest extends GameTestSupport {
 
 	@Test
 	public void groupIsSameColourNeighboursInRowOrColumnOnly() {
-		BoardLayer board = play().hud;
+		BoardLayer board = play().board;
 		// a 2x2 square, 33 touching it corner to corner, 64 below it but hidden, and 9 and 10,
 		// next to each other in the array but at opposite ends of two rows
 		deal(44, 45, 54, 55, 33, 64, 9, 10);
@@ -32,7 +32,7 @@ public class BoardRulesTest extends GameTestSupport {
 
 	@Test
 	public void starsDropOverGapsAndEmptiedColumnsCloseUp() {
-		BoardLayer board = play().hud;
+		BoardLayer board = play().board;
 		// columns 2 and 5 whole, column 3 at rows 6, 8 and 9, column 4 at row 9; a pair at the top
 		// right keeps a move
 		deal(2, 12, 22, 32, 42, 52, 62, 72, 82, 92, 5, 15, 25, 35, 45, 55, 65, 75, 85, 95,
@@ -41,7 +41,7 @@ public class BoardRulesTest extends GameTestSupport {
 		board.onBlockTapped(92);
 		idle(3);
 		// 24 stars, the square at the foot of columns 2 and 3 counted once
-		assertEquals("24连消2880分", board.gameScene.board.comboText.getText().toString());
+		assertEquals("24连消2880分", board.gameScene.hud.comboText.getText().toString());
 		int[] from = new int[100];
 		Arrays.fill(from, -1);
 		for (int r = 0; r < 10; r++) {
@@ -68,7 +68,7 @@ public class BoardRulesTest extends GameTestSupport {
 
 	@Test
 	public void bonusCountsTowardTheTarget() {
-		BoardLayer board = play().hud;
+		BoardLayer board = play().board;
 		// nine stars left along the bottom, no two alike side by side, and no score yet
 		for (int i = 0; i < 100; i++) {
 			GameData.stars[i].setIndex(i % 2);
@@ -80,6 +80,6 @@ public class BoardRulesTest extends GameTestSupport {
 		idle(1);
 		assertEquals(2, GameData.level);
 		assertTrue(GameData.hasSavedGame);
-		assertEquals("1955", board.gameScene.board.totalScoreText.getText().toString());
+		assertEquals("1955", board.gameScene.hud.totalScoreText.getText().toString());
 	}
 }

@@ -71,21 +71,21 @@ public class MenuAndPlayTest extends GameTestSupport {
 		assertEquals(1, GameData.level);
 		assertEquals(0, GameData.currentScore);
 		assertEquals(1000, GameData.targetScore);
-		assertTrue(game.hud.getY() < 0);
-		assertFalse(game.hud.inputEnabled);
+		assertTrue(game.board.getY() < 0);
+		assertFalse(game.board.inputEnabled);
 
 		idle(2.5);
 		// the HUD mascot plays its idle loop (frames 0-5)
 		Set<Integer> frames = new HashSet<Integer>();
 		for (int i = 0; i < 10; i++, idle(0.07))
-			frames.add(game.board.mascotSprite.getCurrentTileIndex());
+			frames.add(game.hud.mascotSprite.getCurrentTileIndex());
 		assertTrue(frames.size() > 1 && Collections.max(frames) <= 5);
-		assertEquals(0, game.hud.getY(), 0);
-		assertEquals(100, game.hud.getVisibleBlocks().size());
-		assertTrue(game.hud.inputEnabled && GameData.hasSavedGame);
+		assertEquals(0, game.board.getY(), 0);
+		assertEquals(100, game.board.getVisibleBlocks().size());
+		assertTrue(game.board.inputEnabled && GameData.hasSavedGame);
 		deal(0, 1);
 		tapStar(0);
-		assertEquals("2连消20分", game.board.comboText.getText().toString());
+		assertEquals("2连消20分", game.hud.comboText.getText().toString());
 	}
 
 	@Test
@@ -96,23 +96,23 @@ public class MenuAndPlayTest extends GameTestSupport {
 		StateSprite top = GameData.stars[1];
 		tapStar(55);
 		idle(2);
-		assertEquals(100, game.hud.getVisibleBlocks().size());
-		assertEquals("", game.board.comboText.getText().toString());
+		assertEquals(100, game.board.getVisibleBlocks().size());
+		assertEquals("", game.hud.comboText.getText().toString());
 
 		tapStar(0);
-		assertEquals("11连消605分", game.board.comboText.getText().toString());
+		assertEquals("11连消605分", game.hud.comboText.getText().toString());
 		idle(0.7);
 		int flying = 0;
-		for (IEntity e : game.hud.getChildren())
+		for (IEntity e : game.board.getChildren())
 			if (e instanceof Text)
 				flying += Integer.parseInt(((Text) e).getText().toString());
 		assertEquals(605, flying);
-		assertEquals("0", game.board.totalScoreText.getText().toString());
+		assertEquals("0", game.hud.totalScoreText.getText().toString());
 		idle(2);
-		assertEquals("605", game.board.totalScoreText.getText().toString());
+		assertEquals("605", game.hud.totalScoreText.getText().toString());
 		assertEquals(605, GameData.currentScore);
 		assertEquals(605, GameData.highScore);
-		assertEquals("605", game.board.bestScoreText.getText().toString());
+		assertEquals("605", game.hud.bestScoreText.getText().toString());
 		// column 1 dropped one row and moved into column 0; the empty column is now the last
 		assertSame(top, GameData.stars[10]);
 		assertEquals(40, top.getX(), 0);
@@ -120,7 +120,7 @@ public class MenuAndPlayTest extends GameTestSupport {
 		assertFalse(GameData.stars[0].isVisible());
 		for (int r = 0; r < 10; r++)
 			assertFalse(GameData.stars[r * 10 + 9].isVisible());
-		assertEquals(89, game.hud.getVisibleBlocks().size());
+		assertEquals(89, game.board.getVisibleBlocks().size());
 	}
 
 	@Test
@@ -149,9 +149,9 @@ public class MenuAndPlayTest extends GameTestSupport {
 		assertTrue(texts().containsAll(Arrays.asList("剩余5颗星星", "奖励1975分")));
 		assertEquals(2, GameData.level);
 		assertEquals(3000, GameData.targetScore);
-		assertEquals("3000", game.board.levelNumberText.getText().toString());
-		assertEquals(100, game.hud.getVisibleBlocks().size());
-		assertTrue(game.hud.getY() < 0);
+		assertEquals("3000", game.hud.levelNumberText.getText().toString());
+		assertEquals(100, game.board.getVisibleBlocks().size());
+		assertTrue(game.board.getY() < 0);
 
 		idle(2.5);
 		assertEquals(GameState.TURNTABLE, game.state);
@@ -159,8 +159,8 @@ public class MenuAndPlayTest extends GameTestSupport {
 		idle(1);
 		assertTrue(texts().containsAll(Arrays.asList("关卡2", "目标分数3000")));
 		idle(3);
-		assertEquals(0, game.hud.getY(), 0);
-		assertTrue(game.hud.inputEnabled);
+		assertEquals(0, game.board.getY(), 0);
+		assertTrue(game.board.inputEnabled);
 	}
 
 	@Test

@@ -40,13 +40,13 @@ public class ToolsAndPauseTest extends GameTestSupport {
 	@Test
 	public void toolsSpendOneEachAndOfferTheItemPackWhenNoneIsLeft() {
 		GameScene game = play();
-		BoardLayer hud = game.hud;
+		BoardLayer hud = game.board;
 		StateSprite[] stars = GameData.stars;
 		// with nothing saved each tool starts at 1
 		assertCounts(1, 1, 1);
 
 		// bomb on the top-left corner: the corner and its three neighbours, nothing above drops
-		GameHudLayer bar = game.board;
+		GameHudLayer bar = game.hud;
 		float toolbarY = bar.toolLayer.getY();
 		tap(95, 1075);
 		idle(1);
@@ -129,7 +129,7 @@ public class ToolsAndPauseTest extends GameTestSupport {
 		idle(1);
 		assertNull(game.dialog);
 		assertEquals(GameState.NORMAL, game.state);
-		assertTrue(game.hud.inputEnabled);
+		assertTrue(game.board.inputEnabled);
 
 		// the back key opens the same menu; 回到首页 goes home
 		back();

@@ -82,7 +82,7 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		idle(4);
 		assertNull(game.dialog);
 		assertEquals(2, GameData.level);
-		assertTrue(game.hud.inputEnabled);
+		assertTrue(game.board.inputEnabled);
 
 		// level 2 won: the second spin's prize asks for payment "7"; unpaid, nothing is granted
 		clearLevel(game);
@@ -100,7 +100,7 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		idle(4);
 		assertNull(game.dialog);
 		assertEquals(3, GameData.level);
-		assertTrue(game.hud.inputEnabled);
+		assertTrue(game.board.inputEnabled);
 	}
 
 	@Test
@@ -126,11 +126,11 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		game = (GameScene) scene();
 		assertEquals(1, GameData.level);
 		assertEquals(20, GameData.currentScore);
-		assertEquals("20", game.board.totalScoreText.getText().toString());
+		assertEquals("20", game.hud.totalScoreText.getText().toString());
 		assertEquals(Arrays.toString(saved), Arrays.toString(board()));
 		assertNotSame(old[5], GameData.stars[5]);
 		assertFalse(GameData.continueGame);
-		assertTrue(game.hud.inputEnabled);
+		assertTrue(game.board.inputEnabled);
 	}
 
 	@Test
@@ -164,9 +164,9 @@ public class TurntableAndSaveTest extends GameTestSupport {
 		game = (GameScene) scene();
 		assertEquals(1, GameData.level);
 		assertEquals(0, GameData.currentScore);
-		assertEquals("0", game.board.totalScoreText.getText().toString());
+		assertEquals("0", game.hud.totalScoreText.getText().toString());
 		assertFalse(Arrays.toString(saved).equals(Arrays.toString(board())));
-		assertTrue(game.hud.inputEnabled);
+		assertTrue(game.board.inputEnabled);
 	}
 
 	/** Pause, close the package offer on top, then 回到首页. */

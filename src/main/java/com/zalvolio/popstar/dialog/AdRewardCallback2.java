@@ -22,7 +22,7 @@ class AdRewardCallback2 implements EffectCallback {
     public void execute() {
         // All three counts rise by 5 whatever the index is. Any index other than 1 to 3 only
         // adds counts and saves.
-        owner.owner.gameScene.board.updateToolCounts(new int[]{5,5,5});
+        owner.owner.gameScene.hud.updateToolCounts(new int[]{5,5,5});
         // Passing false for the second flag leaves the stored DATE unchanged.
         SaveManager.save(GameData.hasSavedGame,false);
         if(index==1){

@@ -46,7 +46,7 @@ class BlockBoomListener implements IEntityModifier.IEntityModifierListener {
                     entity.getX(), entity.getY(),
                     ScoreCalculator.bonusScore(this.index));
             if (this.playSound) {
-                this.board.gameScene.board.showEffectSprite();
+                this.board.gameScene.hud.showEffectSprite();
             }
         }
     }

@@ -58,7 +58,7 @@ class BlockClearListener implements IEntityModifier.IEntityModifierListener {
                     entity.getX(), entity.getY(),
                     ScoreCalculator.bonusScore(this.index));
             if (this.playSound) {
-                this.owner.board.gameScene.board.showEffectSprite();
+                this.owner.board.gameScene.hud.showEffectSprite();
                 // nextInt(3) returns 0 to 2, so comboSounds needs at least three entries.
                 SoundManager.playSound(SoundManager.comboSounds[new Random().nextInt(3)]);
             }

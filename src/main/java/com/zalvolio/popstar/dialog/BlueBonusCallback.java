@@ -16,7 +16,7 @@ class BlueBonusCallback implements EffectCallback {
 
     @Override
     public void execute() {
-        owner.owner.gameScene.board.updateToolCounts(new int[]{0,0,5});
+        owner.owner.gameScene.hud.updateToolCounts(new int[]{0,0,5});
         // Saves the new counts before the panel closes.
         SaveManager.save(GameData.hasSavedGame,false);
         owner.owner.gameScene.dismissPanel();

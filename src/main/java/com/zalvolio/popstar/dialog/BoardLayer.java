@@ -214,7 +214,7 @@ public class BoardLayer extends MatchLayer {
     public void showScorePopup(float x, float y, int multiple) {
         pendingPopups++;
         Text scorePopup = new Text(x, y, FontCache.getFont("im_30"), String.valueOf(multiple), this.getVertexBufferObjectManager());
-        ScoreCalculator.animateScore(this, scorePopup, gameScene.board.totalScoreText, gameScene.board.bestScoreText);
+        ScoreCalculator.animateScore(this, scorePopup, gameScene.hud.totalScoreText, gameScene.hud.bestScoreText);
         this.attachChild(scorePopup);
     }
 
@@ -267,13 +267,13 @@ public class BoardLayer extends MatchLayer {
         }
         if (mode == 1) {
             int scorePopupMultiplier = ScoreCalculator.comboScore(bCount);
-            gameScene.board.showComboText(bCount, scorePopupMultiplier);
+            gameScene.hud.showComboText(bCount, scorePopupMultiplier);
         }
         boolean gotBonus = false;
         // Groups of 5 or more set the board's bonus state.
         if (bCount >= 5) {
             gotBonus = true;
-            gameScene.board.setMascotState(2);
+            gameScene.hud.setMascotState(2);
         }
         boolean killed = false;
         boolean shiftedOver = false;
@@ -498,12 +498,12 @@ public class BoardLayer extends MatchLayer {
             // The leftover bonus applies only when fewer than 10 blocks remain.
             if (remaining < 10) {
                 int bonus = ScoreCalculator.timeBonus(remaining);
-                ScoreCalculator.addScore(bonus, gameScene.board.totalScoreText, gameScene.board.bestScoreText, true);
+                ScoreCalculator.addScore(bonus, gameScene.hud.totalScoreText, gameScene.hud.bestScoreText, true);
             }
 
             if (GameData.currentScore >= GameData.targetScore) {
                 clearAllBlocks(2);
-                gameScene.board.setMascotState(3);
+                gameScene.hud.setMascotState(3);
             } else {
                 clearAllBlocks(3);
                 GameData.hasSavedGame = false;
@@ -586,7 +586,7 @@ public class BoardLayer extends MatchLayer {
         }
         // Puts the tool back to NORMAL, so one bomb affects one tap.
         mode = PropType.NORMAL;
-        gameScene.board.hideHint(gameScene.board.effectLayer, gameScene.board.boomIcon, gameScene.board.boomHint);
+        gameScene.hud.hideHint(gameScene.hud.effectLayer, gameScene.hud.boomIcon, gameScene.hud.boomHint);
 
         for (int i = 0; i < blocks.length; i++) {
             blocks[i].setSelected(false);

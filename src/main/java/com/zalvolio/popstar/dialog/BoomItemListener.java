@@ -40,8 +40,8 @@ class BoomItemListener implements ButtonSprite.OnClickListener {
         this.owner.registerEntityModifier(new DelayModifier(0.8f,
                 new PaintSoundListener(this)));
         // 恢复道具按钮
-        this.owner.gameScene.board.hideHint(this.owner.gameScene.board.effectLayer, this.owner.gameScene.board.discolorIcon,
-                this.owner.gameScene.board.discolorHint);
+        this.owner.gameScene.hud.hideHint(this.owner.gameScene.hud.effectLayer, this.owner.gameScene.hud.discolorIcon,
+                this.owner.gameScene.hud.discolorHint);
         // The picker is hidden, moved off-screen and detached in the same way as
         // ItemCancelListener.
         this.owner.colorPickerLayer.setVisible(false);

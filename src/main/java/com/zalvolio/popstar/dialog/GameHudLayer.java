@@ -326,15 +326,15 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		switch (toolType) {
 		case 1:
 			showHint(toolLayer, boomIcon, boomHint);
-			gameScene.hud.mode = PropType.BOOM;
+			gameScene.board.mode = PropType.BOOM;
 			break;
 		case 2:
 			showHint(toolLayer, discolorIcon, discolorHint);
-			gameScene.hud.mode = PropType.DISCOLOR;
+			gameScene.board.mode = PropType.DISCOLOR;
 			break;
 		case 3:
 			// Rotate applies at once; it shows no hint and sets no mode.
-			gameScene.hud.reloadBoard();
+			gameScene.board.reloadBoard();
 			break;
 		default:
 			break;
@@ -353,7 +353,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		SoundManager.playSound("select.mp3");
 		if(button.equals(boomButton))
 		{
-			if(!gameScene.hud.inputEnabled)
+			if(!gameScene.board.inputEnabled)
 				 return;
 			if (GameData.boomCount > 0) {
 				// The count is spent before the tool takes effect. With a count of 0, showPopup(3,
@@ -366,7 +366,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 			}
 				
 		} else if(button.equals(discolorButton)){
-			if(!gameScene.hud.inputEnabled)
+			if(!gameScene.board.inputEnabled)
 				 return;
 			if (GameData.discolorCount > 0) {
 				this.updateToolCounts(0, -1, 0);
@@ -376,7 +376,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 				gameScene.showPopup(3, 2);
 			}
 		} else if(button.equals(reloadButton)){
-			if(!gameScene.hud.inputEnabled)
+			if(!gameScene.board.inputEnabled)
 				 return;
 			if (GameData.reloadCount > 0) {
 				this.updateToolCounts(0, 0, -1);

@@ -20,9 +20,9 @@ class ItemCancelListener implements ButtonSprite.OnClickListener {
         // is then hidden, moved far off-screen and detached.
         this.owner.mode = PropType.NORMAL;
         // 恢复道具按钮
-        this.owner.gameScene.board.updateToolCounts(new int[] { 0, 1, 0 });
-        this.owner.gameScene.board.hideHint(this.owner.gameScene.board.effectLayer, this.owner.gameScene.board.discolorIcon,
-                this.owner.gameScene.board.discolorHint);
+        this.owner.gameScene.hud.updateToolCounts(new int[] { 0, 1, 0 });
+        this.owner.gameScene.hud.hideHint(this.owner.gameScene.hud.effectLayer, this.owner.gameScene.hud.discolorIcon,
+                this.owner.gameScene.hud.discolorHint);
         this.owner.colorPickerLayer.setVisible(false);
         this.owner.colorPickerLayer.setPositionX(-9999.0f);
         this.owner.colorPickerLayer.detachSelf();

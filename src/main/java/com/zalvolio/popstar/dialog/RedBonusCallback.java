@@ -16,7 +16,7 @@ class RedBonusCallback implements EffectCallback {
 
     @Override
     public void execute() {
-        owner.owner.gameScene.board.updateToolCounts(new int[]{5,0,0});
+        owner.owner.gameScene.hud.updateToolCounts(new int[]{5,0,0});
         // Saves the new counts before the panel closes.
         SaveManager.save(GameData.hasSavedGame,false);
         owner.owner.gameScene.dismissPanel();

@@ -108,21 +108,21 @@ public class RewardDialogLayer extends MatchLayer {
         // These codes match the ones rollRewardType returns. The updateToolCounts array holds one
         // count per prop in the order first, second, third, so {1, 1, 1} gives one of each.
         if (rewardIndex == 0) {
-            gameScene.board.updateToolCounts(new int[]{1, 1, 1});
+            gameScene.hud.updateToolCounts(new int[]{1, 1, 1});
         } else if (rewardIndex == 1) {
-            ScoreCalculator.addScore(50, gameScene.board.totalScoreText, gameScene.board.bestScoreText, true);
+            ScoreCalculator.addScore(50, gameScene.hud.totalScoreText, gameScene.hud.bestScoreText, true);
         } else if (rewardIndex == 2) {
-            ScoreCalculator.addScore(100, gameScene.board.totalScoreText, gameScene.board.bestScoreText, true);
+            ScoreCalculator.addScore(100, gameScene.hud.totalScoreText, gameScene.hud.bestScoreText, true);
         } else if (rewardIndex == 3) {
-            gameScene.board.updateToolCounts(new int[]{0, 1, 0});
+            gameScene.hud.updateToolCounts(new int[]{0, 1, 0});
         } else if (rewardIndex == 4) {
-            ScoreCalculator.addScore(2000, gameScene.board.totalScoreText, gameScene.board.bestScoreText, true);
+            ScoreCalculator.addScore(2000, gameScene.hud.totalScoreText, gameScene.hud.bestScoreText, true);
         } else if (rewardIndex == 5) {
-            gameScene.board.updateToolCounts(new int[]{1, 0, 0});
+            gameScene.hud.updateToolCounts(new int[]{1, 0, 0});
         } else if (rewardIndex == 6) {
-            ScoreCalculator.addScore(500, gameScene.board.totalScoreText, gameScene.board.bestScoreText, true);
+            ScoreCalculator.addScore(500, gameScene.hud.totalScoreText, gameScene.hud.bestScoreText, true);
         } else if (rewardIndex == 7) {
-            gameScene.board.updateToolCounts(new int[]{0, 0, 1});
+            gameScene.hud.updateToolCounts(new int[]{0, 0, 1});
         }
         // Runs for every rewardIndex, so with -1 or any code outside 0..7 the panel closes with
         // nothing granted.

@@ -73,8 +73,8 @@ public class ScoreCalculator
     targetText.registerEntityModifier(new ScaleModifier(0.3F, 2.0F, 1.5F));
     // One pending popup is counted down before checking game over, so the check sees this merge as
     // done.
-    gameScene.hud.pendingPopups -= 1;
-    gameScene.hud.checkGameOver();
+    gameScene.board.pendingPopups -= 1;
+    gameScene.board.checkGameOver();
   }
 
   public static void resetScore(Text scoreText)

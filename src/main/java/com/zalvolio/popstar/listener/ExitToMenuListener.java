@@ -15,8 +15,8 @@ class ExitToMenuListener implements
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pEntity) {
-		// Handlers on hud stop before dispose; then the menu scene starts and this scene finishes.
-		scene.hud.stopHandlers();
+		// Handlers on the board stop before dispose; then the menu scene starts and this scene finishes.
+		scene.board.stopHandlers();
 		scene.startScene(MainMenuScene.class);
 		scene.dispose();
 		scene.finish();

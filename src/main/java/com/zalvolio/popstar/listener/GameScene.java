@@ -35,11 +35,8 @@ import com.orange.util.modifier.ease.EaseQuadIn;
 public class GameScene extends BaseScene {
 	// 主游戏游戏层
 	public MatchLayer gameLayer = null;
-	/**
-	 * hud holds the BoardLayer and board holds the GameHudLayer.
-	 */
-	public BoardLayer hud = null;
-	public GameHudLayer board = null;
+	public BoardLayer board = null;
+	public GameHudLayer hud = null;
 	public RewardDialogLayer dialog = null;
 	public RewardDialogLayer pendingDialog = null;
 	public MatchLayer popupLayer = null;
@@ -54,8 +51,8 @@ public class GameScene extends BaseScene {
 		// Touch comes back at once while the dialog still slides down for 0.5 s.
 		// ResetPopupListener removes the mask and dialog and sets state to NORMAL when the slide
 		// ends.
-		board.setIgnoreTouch(false);
 		hud.setIgnoreTouch(false);
+		board.setIgnoreTouch(false);
 		MoveYModifier moveY = new MoveYModifier(0.5f,
 				0, getBottomY(), new ResetPopupListener(this),
 				EaseBackIn.getInstance());
@@ -96,14 +93,14 @@ public class GameScene extends BaseScene {
 	 */
 	public void onRoundEnd(int n, boolean clear) {
 		if (clear)
-			board.refreshTotalScore();
+			hud.refreshTotalScore();
 		GameData.levelScoreOrigin = GameData.currentScore;
 		GameData.level += 1;
 		// Shows the target for the new level, since level was already incremented.
-		board.levelNumberText.setText(String
+		hud.levelNumberText.setText(String
 				.valueOf(ScoreCalculator.levelTarget(GameData.level)));
-		board.levelText.setText(String.valueOf(GameData.level));
-		hud.resetBoard();
+		hud.levelText.setText(String.valueOf(GameData.level));
+		board.resetBoard();
 		// Both paths end at showLevelIntro; the other path reaches it once popup 5 is dismissed in
 		// TURNTABLE state.
 		if (clear) {
@@ -124,8 +121,8 @@ public class GameScene extends BaseScene {
 		// NULL while the dialog slides in, so the back key does nothing until PopupStateListener
 		// sets the final state.
 		state = GameState.NULL;
-		board.setIgnoreTouch(true);
 		hud.setIgnoreTouch(true);
+		board.setIgnoreTouch(true);
 		dialog = new RewardDialogLayer(this, index);
 		dialog.setPositionY(getBottomY());
 		attachChild(dialog);
@@ -229,12 +226,12 @@ public class GameScene extends BaseScene {
 		ParticleEffects.getInstance().reset();
 		attachChild(popupLayer);
 
-		hud = new BoardLayer(this);
-		board = new GameHudLayer(this);
-		hud.setIgnoreTouch(false);
+		board = new BoardLayer(this);
+		hud = new GameHudLayer(this);
 		board.setIgnoreTouch(false);
-		gameLayer.attachChild(board);
+		hud.setIgnoreTouch(false);
 		gameLayer.attachChild(hud);
+		gameLayer.attachChild(board);
 		// Zooms in from 1% to full size in 0.2 s, then LevelIntroListener shows the level banner.
 		gameLayer.setScale(0.01f);
 		ScaleModifier sm = new ScaleModifier(0.2f, 0.01f, 1f,

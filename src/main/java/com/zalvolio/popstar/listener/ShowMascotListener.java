@@ -19,8 +19,8 @@ class ShowMascotListener implements
 	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pEntity) {
 		pEntity.detachSelf();
-		scene.hud.slideOutBoard();
-		scene.board.setMascotState(1);
+		scene.board.slideOutBoard();
+		scene.hud.setMascotState(1);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class BombPrizeSaveRulesTest extends GameTestSupport {
 
 	@Test
 	public void bombTakesTheStarAndItsNeighboursClippedAtTheEdges() {
-		BoardLayer board = play().hud;
+		BoardLayer board = play().board;
 		StateSprite[] stars = GameData.stars;
 		// explodeAt locks each star it hands on for removal
 		for (int i = 0; i < 100; i++) {
@@ -79,7 +79,7 @@ public class BombPrizeSaveRulesTest extends GameTestSupport {
 		idle(1);
 		tap(320, 568);
 		idle(4);
-		BoardLayer board = ((GameScene) scene()).hud;
+		BoardLayer board = ((GameScene) scene()).board;
 		StringBuilder expected = new StringBuilder();
 		for (int i = 0; i < 100; i++) {
 			GameData.stars[i].setIndex(i % 5);
