@@ -599,9 +599,9 @@ public class BoardLayer extends MatchLayer {
         }
 
         ParticleEffects.getInstance().showBomb(blocks[pIndex].getX(), blocks[pIndex].getY(), gameScene.popupLayer, getVertexBufferObjectManager());
-        // Hands the collected blocks to RefillListener after 1 second, once the bomb effect has
+        // Hands the collected blocks to BombClearListener after 1 second, once the bomb effect has
         // played.
-        DelayModifier m = new DelayModifier(1.0F, new RefillListener(this, boomBlock));
+        DelayModifier m = new DelayModifier(1.0F, new BombClearListener(this, boomBlock));
         registerEntityModifier(m);
     }
 
@@ -652,7 +652,7 @@ public class BoardLayer extends MatchLayer {
         closeButton.setOnClickListener(new ItemCancelListener(this));
         // Listeners are replaced on every call, so they always refer to the block tapped last.
         for (int i = 0; i < colorButtons.length; i++) {
-            colorButtons[i].setOnClickListener(new BoomItemListener(this, index, i));
+            colorButtons[i].setOnClickListener(new ColorChoiceClickListener(this, index, i));
         }
     }
 

@@ -18,7 +18,7 @@ class CloseClickListener implements ButtonSprite.OnClickListener {
 	@Override
 	public void onClick(ButtonSprite buttonSprite, float v, float v2)
 	{
-		// Closing returns to the menu, the same as RestartClickListener.
+		// Closing returns to the menu, the same as GiftCloseClickListener.
 		SoundManager.playSound("select.mp3");
 		// 返回主菜单
 		panel.gameScene.dismissPanel();

@@ -299,7 +299,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		if(effectSprite == null)
 		{
 			// Created only when none is showing; the key is chosen at random from TEXT_KEYS index
-			// 0, 1 or 2. RemoveBombListener sets the field back to null, so the next effect picks
+			// 0, 1 or 2. EffectSpriteRemoveListener sets the field back to null, so the next effect picks
 			// a new key.
 			effectSprite = new AnimatedSprite(0,0,GameConfig.TEXT_KEYS[((int)(Math.random()*3))],getVertexBufferObjectManager());
 		    
@@ -314,7 +314,7 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		effectSprite.clearEntityModifiers();
 	    ScaleModifier scalemodifier = new ScaleModifier(0.20f, 1.8f,1f);
 	    // Scales 1.8 to 1 in 0.2 s, then fades for 0.4 s before being detached.
-	    FadeOutModifier fadeOutModifier = new FadeOutModifier(0.4f, new RemoveBombListener(this));
+	    FadeOutModifier fadeOutModifier = new FadeOutModifier(0.4f, new EffectSpriteRemoveListener(this));
 	    SequenceEntityModifier sequenceEntityModifier = new  SequenceEntityModifier(scalemodifier ,fadeOutModifier);
 	    effectSprite.registerEntityModifier(sequenceEntityModifier);
 	}

@@ -9,9 +9,9 @@ import com.zalvolio.popstar.listener.GameState;
  * The pause is applied only after the slide finishes, not when it starts.
  */
 class MoveEndPauseListener implements IEntityModifierListener {
-    final AdRewardCallback2 owner;
-    MoveEndPauseListener(AdRewardCallback2 adRewardCallback2) {
-        owner = adRewardCallback2;
+    final PackagePayCallback owner;
+    MoveEndPauseListener(PackagePayCallback callback) {
+        owner = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.orange.util.modifier.IModifier;
  * 延迟音效播放监听器：延迟结束后播放道具音效。
  */
 class PaintSoundListener implements IEntityModifier.IEntityModifierListener {
-    final BoomItemListener owner;
+    final ColorChoiceClickListener owner;
 
-    PaintSoundListener(BoomItemListener parent) {
+    PaintSoundListener(ColorChoiceClickListener parent) {
         this.owner = parent;
     }
 
@@ -19,7 +19,7 @@ class PaintSoundListener implements IEntityModifier.IEntityModifierListener {
     }
 
     /**
-     * Fires at the end of the 0.8s delay that BoomItemListener sets, 0.3s before the block is
+     * Fires at the end of the 0.8s delay that ColorChoiceClickListener sets, 0.3s before the block is
      * replaced at 1.1s.
      */
     public void handleEnd(IModifier modifier, IEntity entity) {

@@ -1,7 +1,7 @@
 package com.zalvolio.popstar.dialog;
 
 import com.zalvolio.popstar.effect.FontCache;
-import com.zalvolio.popstar.effect.ScoreTextFactory;
+import com.zalvolio.popstar.effect.TextFactory;
 import com.zalvolio.popstar.listener.MainMenuScene;
 import com.zalvolio.popstar.storage.GameConfig;
 import com.orange.entity.layer.MatchLayer;
@@ -230,7 +230,7 @@ public class PopupLayer
     panel.attachChild(rightSparkle1);
     panel.attachChild(rightSparkle2);
     // Both listeners get this panel's MatchLayer as well as packKind.
-    closeButton.setOnClickListener(new SlideOutClickListener2(this, packKind, panel));
+    closeButton.setOnClickListener(new PackageCloseClickListener(this, packKind, panel));
     claimButton.setOnClickListener(new AdOptionClickListener(this, packKind, panel));
   }
   
@@ -320,7 +320,7 @@ public class PopupLayer
     panel.attachChild(rightSparkle1);
     panel.attachChild(rightSparkle2);
     // Unlike showReward, these listeners get neither a type nor the panel layer.
-    closeButton.setOnClickListener(new RestartClickListener(this));
+    closeButton.setOnClickListener(new GiftCloseClickListener(this));
     claimButton.setOnClickListener(new BonusAdClickListener(this));
   }
   
@@ -343,13 +343,13 @@ public class PopupLayer
     AnimatedSprite secondPicture = new AnimatedSprite(0.0F, 0.0F, "help_picture2.jpg", getVertexBufferObjectManager());
     // The x/y given here are replaced by the setPosition calls below, so only the string and 36
     // take effect.
-    Text ruleLine1 = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 100.0F, "玩法:点击颜色连接在一起的星星消除,", 36);
-    Text ruleLine2 = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 200.0F, "分数达到目标即可通关.", 36);
-    Text ruleLine3 = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 300.0F, "消灭的星星越多得到的分数越高.", 36);
-    Text propsHeader = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 400.0F, "道具:", 36);
-    Text bombDescription = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 500.0F, "炸弹:消除选中星星的周围9颗星星", 36);
-    Text brushDescription = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 600.0F, "刷子:可随意改变选中星星的颜色", 36);
-    Text reloadDescription = ScoreTextFactory.createScoreText(panel, panel.getCentreX() - 150.0F, panel.getY() + 700.0F, "旋转:使用后所有的星星颜色随机", 36);
+    Text ruleLine1 = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 100.0F, "玩法:点击颜色连接在一起的星星消除,", 36);
+    Text ruleLine2 = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 200.0F, "分数达到目标即可通关.", 36);
+    Text ruleLine3 = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 300.0F, "消灭的星星越多得到的分数越高.", 36);
+    Text propsHeader = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 400.0F, "道具:", 36);
+    Text bombDescription = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 500.0F, "炸弹:消除选中星星的周围9颗星星", 36);
+    Text brushDescription = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 600.0F, "刷子:可随意改变选中星星的颜色", 36);
+    Text reloadDescription = TextFactory.createText(panel, panel.getCentreX() - 150.0F, panel.getY() + 700.0F, "旋转:使用后所有的星星颜色随机", 36);
     frame.setCentrePosition(panel.getCentreX(), panel.getCentreY());
     title.setCentrePosition(frame.getCentreX(), frame.getY());
     // The close button sits 20 inside the frame's right edge and 40 below its top.

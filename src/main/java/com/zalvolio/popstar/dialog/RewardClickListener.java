@@ -6,7 +6,7 @@ import com.orange.entity.sprite.ButtonSprite;
 
 /**
  * 奖励按钮点击监听器。
- * 请求奖励，成功后由 RewardCallback 处理。
+ * 请求奖励，成功后由 ContinuePayCallback 处理。
  */
 class RewardClickListener implements ButtonSprite.OnClickListener {
     final RewardDialogLayer owner;
@@ -20,6 +20,6 @@ class RewardClickListener implements ButtonSprite.OnClickListener {
                         final float touchY) {
         SoundManager.playSound("select.mp3");
         // Nothing changes here; the dialog closes only when the callback's execute runs.
-        RewardHelper.requestReward("6", new RewardCallback(this));
+        RewardHelper.requestReward("6", new ContinuePayCallback(this));
     }
 }

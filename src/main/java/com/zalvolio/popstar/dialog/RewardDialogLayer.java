@@ -195,7 +195,7 @@ public class RewardDialogLayer extends MatchLayer {
         dialogLayer.attachChild(price);
 
         //	4.设置所有按钮的监听器
-        btnStop.setOnClickListener(new StartClickListener(this));
+        btnStop.setOnClickListener(new TurntableCloseClickListener(this));
         btnRotate.setOnClickListener(new RotateClickListener(this, btnRotate, gui_zhuan, turnTable2, gui_lijilj, description, price));
     }
 
@@ -294,7 +294,7 @@ public class RewardDialogLayer extends MatchLayer {
         dialogLayer.attachChild(texGaosong);
 
         //	4.设置所有按钮的监听器
-        btnExit.setOnClickListener(new StartButtonListener(this));
+        btnExit.setOnClickListener(new ItemRewardCloseClickListener(this));
         btnGet.setOnClickListener(new BonusButtonListener(this, itemType));
     }
 
@@ -400,7 +400,7 @@ public class RewardDialogLayer extends MatchLayer {
         //	4.设置所有按钮的监听器
         btnExit.setOnClickListener(new ExitClickListener(this, reward, dialogLayer));
         // Both listeners receive the reward type and this particular dialogLayer instance.
-        btnGet.setOnClickListener(new LevelButtonListener(this, reward, dialogLayer));
+        btnGet.setOnClickListener(new PackageClaimClickListener(this, reward, dialogLayer));
 
         // 从屏幕底部滑入到原位置
         if (isOnly) {
@@ -453,7 +453,7 @@ public class RewardDialogLayer extends MatchLayer {
 
         //	4.设置所有按钮的监听器
         playOn.setOnClickListener(new ContinueClickListener(this));
-        goHome.setOnClickListener(new RetryClickListener(this));
+        goHome.setOnClickListener(new HomeClickListener(this));
         // The type 3 package panel is attached after the pause dialog, so it follows the pause
         // buttons in this layer's child order. This happens every time the pause menu opens.
         showPackageReward(3, false);

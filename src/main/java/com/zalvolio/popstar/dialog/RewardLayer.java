@@ -91,7 +91,7 @@ public class RewardLayer extends MatchLayer {
             quary = new PressScaleButton(0, 0, "addition/12.png", getVertexBufferObjectManager());
         quary.setCentrePosition(320, bg.getBottomY() - 20);
         this.attachChild(quary);
-        quary.setOnClickListener(new LevelStepListener(this));
+        quary.setOnClickListener(new CheckInClickListener(this));
         //属性道具
         String[] names = {"sta_discoloration", "sta_boom", "sta_reload",
                 "sta_package", "sta_discoloration", "sta_reload", "sta_boom", "sta_boom", "sta_package"};
@@ -276,7 +276,7 @@ public class RewardLayer extends MatchLayer {
         PressScaleButton closeBtn = new PressScaleButton(0, 0, "addition/02.png", getVertexBufferObjectManager());
         closeBtn.setCentrePosition(bg.getRightX() - 15, bg.getRightY() + 30);
         this.attachChild(closeBtn);
-        closeBtn.setOnClickListener(new ReloadClickListener(this));
+        closeBtn.setOnClickListener(new RankCloseClickListener(this));
 
         String[] names = {"addition/04.png", "addition/05.png",
                 "addition/06.png", "addition/07.png"};

@@ -48,7 +48,7 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
         if (this.owner.animating) {
             // 旋转次数达到 2 且尚未领取时，先请求奖励
             if (GameData.turntableCount >= 2 && !GameData.turntablePay) {
-                RewardHelper.requestReward("7", new AdRewardCallback(this, this.button));
+                RewardHelper.requestReward("7", new TurntablePayCallback(this, this.button));
             } else {
                 this.owner.grantReward();
             }

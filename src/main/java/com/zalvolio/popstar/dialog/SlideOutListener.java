@@ -11,9 +11,9 @@ import com.orange.util.modifier.IModifier;
  */
 class SlideOutListener implements IEntityModifierListener {
 
-	final SlideOutClickListener2 parent;
+	final PackageCloseClickListener parent;
 
-	SlideOutListener(SlideOutClickListener2 slideOutClickListener2)
+	SlideOutListener(PackageCloseClickListener slideOutClickListener2)
 	{
 		this.parent = slideOutClickListener2;
 	}

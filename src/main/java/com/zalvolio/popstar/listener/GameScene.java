@@ -148,7 +148,7 @@ public class GameScene extends BaseScene {
 
 	/**
 	 * Slides in a banner with level number and target score, then hands over to
-	 * ShowMascotListener.
+	 * LevelIntroEndListener.
 	 */
 	public void showLevelIntro() {
 		MatchLayer board = new MatchLayer(this);
@@ -168,7 +168,7 @@ public class GameScene extends BaseScene {
 		board.setPositionX(getRightX());
 		MoveByModifier mbm = new MoveByModifier(0.5f, -getWidth(), 0);
 		MoveXModifier mm = new MoveXModifier(0.4f, 0, -getWidth(),
-				new ShowMascotListener(this),
+				new LevelIntroEndListener(this),
 				EaseQuadIn.getInstance());
 		board.registerEntityModifier(new SequenceEntityModifier(mbm,
 				new DelayModifier(0.8f), mm));

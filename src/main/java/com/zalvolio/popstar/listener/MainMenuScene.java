@@ -258,7 +258,7 @@ public class MainMenuScene extends BaseScene implements
 		// The menu grows from 1% to full size in 0.2 s.
 		menuLayer.setScale(0.01f);
 		ScaleModifier sm = new ScaleModifier(0.2f, 0.01f, 1f,
-				new ResultModifierListener(this));
+				new CheckInPromptListener(this));
 		menuLayer.registerEntityModifier(sm);
 		setIgnoreTouch(false);
 

@@ -7,15 +7,15 @@ import com.zalvolio.popstar.effect.RewardHelper;
 import com.zalvolio.popstar.effect.SoundManager;
 
 /**
- * The index decides what AdRewardCallback2 does after the reward: 1 restarts, 2 slides out and
+ * The index decides what PackagePayCallback does after the reward: 1 restarts, 2 slides out and
  * shows the end panel, 3 slides out then pauses.
  */
-class LevelButtonListener  implements
+class PackageClaimClickListener  implements
         OnClickListener {
     final RewardDialogLayer owner;
     private final int index;
     private final MatchLayer layer;
-    LevelButtonListener(RewardDialogLayer dialogLayer, int i, MatchLayer layer) {
+    PackageClaimClickListener(RewardDialogLayer dialogLayer, int i, MatchLayer layer) {
         owner  = dialogLayer;
         this.index = i;
         this.layer = layer;
@@ -26,7 +26,7 @@ class LevelButtonListener  implements
                          float pTouchAreaLocalY) {
         // The sound plays whether or not the reward later succeeds.
         SoundManager.playSound("select.mp3");
-        RewardHelper.requestReward("2", new AdRewardCallback2(this,index,layer));
+        RewardHelper.requestReward("2", new PackagePayCallback(this,index,layer));
     }
 
 }

@@ -9,11 +9,11 @@ import com.orange.entity.sprite.ButtonSprite;
  * 奖励回调。
  * 禁用按钮，记录已领取并发放奖励。
  */
-class AdRewardCallback implements EffectCallback {
+class TurntablePayCallback implements EffectCallback {
     final RotateClickListener parent;
     private final ButtonSprite button;
 
-    AdRewardCallback(final RotateClickListener parent, final ButtonSprite rotateButton) {
+    TurntablePayCallback(final RotateClickListener parent, final ButtonSprite rotateButton) {
         this.parent = parent;
         this.button = rotateButton;
     }

@@ -7,12 +7,12 @@ import com.orange.util.modifier.IModifier;
 /**
  * 延迟 Modifier 监听器：延迟结束后替换方块并重新启用输入。
  */
-class BoomDelayListener implements IEntityModifier.IEntityModifierListener {
+class RepaintDelayListener implements IEntityModifier.IEntityModifierListener {
     private final int row;
     private final int col;
-    final BoomItemListener owner;
+    final ColorChoiceClickListener owner;
 
-    BoomDelayListener(BoomItemListener parent, int targetRow, int targetCol) {
+    RepaintDelayListener(ColorChoiceClickListener parent, int targetRow, int targetCol) {
         this.owner = parent;
         this.row = targetRow;
         this.col = targetCol;

@@ -7,10 +7,10 @@ import com.orange.entity.sprite.ButtonSprite;
  * 按钮点击监听器。
  * 播放选择音效并退出弹窗。
  */
-class ReloadClickListener implements ButtonSprite.OnClickListener {
+class RankCloseClickListener implements ButtonSprite.OnClickListener {
     final RewardLayer owner;
 
-    ReloadClickListener(final RewardLayer parent) {
+    RankCloseClickListener(final RewardLayer parent) {
         this.owner = parent;
     }
 

@@ -9,12 +9,12 @@ import com.orange.entity.sprite.ButtonSprite;
  * 重置方块状态，显示光环特效，
  * 延迟后替换目标方块。
  */
-class BoomItemListener implements ButtonSprite.OnClickListener {
+class ColorChoiceClickListener implements ButtonSprite.OnClickListener {
     final BoardLayer owner;
     private final int row;
     private final int col;
 
-    BoomItemListener(final BoardLayer parent, int targetRow, int targetCol) {
+    ColorChoiceClickListener(final BoardLayer parent, int targetRow, int targetCol) {
         this.owner = parent;
         this.row = targetRow;
         this.col = targetCol;
@@ -35,7 +35,7 @@ class BoomItemListener implements ButtonSprite.OnClickListener {
                 this.owner.getVertexBufferObjectManager());
         // 延迟替换方块
         this.owner.registerEntityModifier(new DelayModifier(1.1f,
-                new BoomDelayListener(this, this.row, this.col)));
+                new RepaintDelayListener(this, this.row, this.col)));
         // 延迟播放音效
         this.owner.registerEntityModifier(new DelayModifier(0.8f,
                 new PaintSoundListener(this)));

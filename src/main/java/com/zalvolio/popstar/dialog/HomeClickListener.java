@@ -7,10 +7,10 @@ import com.orange.entity.sprite.ButtonSprite;
  * 按钮点击监听器。
  * 领取奖励后才响应，退出弹窗。
  */
-class RetryClickListener implements ButtonSprite.OnClickListener {
+class HomeClickListener implements ButtonSprite.OnClickListener {
     final RewardDialogLayer owner;
 
-    RetryClickListener(final RewardDialogLayer parent) {
+    HomeClickListener(final RewardDialogLayer parent) {
         this.owner = parent;
     }
 

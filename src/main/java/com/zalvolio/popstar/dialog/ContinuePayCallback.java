@@ -7,10 +7,10 @@ import com.zalvolio.popstar.storage.GameData;
  * 奖励成功回调。
  * 关闭弹窗，并以减一后的次数更新场景。
  */
-class RewardCallback implements EffectCallback {
+class ContinuePayCallback implements EffectCallback {
     final RewardClickListener parent;
 
-    RewardCallback(final RewardClickListener parent) {
+    ContinuePayCallback(final RewardClickListener parent) {
         this.parent = parent;
     }
 

@@ -10,7 +10,7 @@ import com.orange.util.modifier.ease.EaseBackIn;
  * 对话框选项点击监听器
  * mode为1：返回菜单；mode为2：对话框滑出
  */
-class SlideOutClickListener2 implements ButtonSprite.OnClickListener {
+class PackageCloseClickListener implements ButtonSprite.OnClickListener {
 
 	final PopupLayer panel;
 
@@ -18,7 +18,7 @@ class SlideOutClickListener2 implements ButtonSprite.OnClickListener {
 	private final MatchLayer layer;
 
 
-	SlideOutClickListener2(PopupLayer panel, int mode, MatchLayer layer)
+	PackageCloseClickListener(PopupLayer panel, int mode, MatchLayer layer)
 	{
 		this.panel = panel;
 		this.mode = mode;

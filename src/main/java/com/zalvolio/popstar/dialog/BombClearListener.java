@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Modifier 监听器：动画结束后对记录的方块列表执行移除。
  */
-class RefillListener implements IEntityModifier.IEntityModifierListener {
+class BombClearListener implements IEntityModifier.IEntityModifierListener {
     final BoardLayer board;
     private final List cells;
 
-    RefillListener(BoardLayer parent, List refillCells) {
+    BombClearListener(BoardLayer parent, List refillCells) {
         this.board = parent;
         this.cells = refillCells;
     }

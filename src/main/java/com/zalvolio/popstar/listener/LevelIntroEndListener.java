@@ -7,11 +7,11 @@ import com.orange.util.modifier.IModifier;
 /**
  * Runs when the level banner has slid off: removes it, then hands over to hud and board.
  */
-class ShowMascotListener implements
+class LevelIntroEndListener implements
 		IEntityModifierListener {
 	final GameScene scene;
 
-	ShowMascotListener(GameScene scene) {
+	LevelIntroEndListener(GameScene scene) {
 		this.scene = scene;
 	}
 

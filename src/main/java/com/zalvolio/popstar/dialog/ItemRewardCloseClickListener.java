@@ -8,10 +8,10 @@ import com.zalvolio.popstar.effect.SoundManager;
  * Closes the panel straight away. Unlike the reward buttons, it does not change counts or save
  * first.
  */
-class StartButtonListener implements OnClickListener {
+class ItemRewardCloseClickListener implements OnClickListener {
         final RewardDialogLayer owner;
 
-        StartButtonListener(RewardDialogLayer dialogLayer) {
+        ItemRewardCloseClickListener(RewardDialogLayer dialogLayer) {
             this.owner = dialogLayer;
         }
 

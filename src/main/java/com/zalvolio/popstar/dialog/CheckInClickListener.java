@@ -9,10 +9,10 @@ import com.orange.entity.sprite.ButtonSprite;
  * 每日奖励按钮点击监听器。
  * 天数计数在 1-10 间循环，按天数发放道具，第5天起数量加倍。
  */
-class LevelStepListener implements ButtonSprite.OnClickListener {
+class CheckInClickListener implements ButtonSprite.OnClickListener {
     final RewardLayer owner;
 
-    LevelStepListener(final RewardLayer parent) {
+    CheckInClickListener(final RewardLayer parent) {
         this.owner = parent;
     }
 

@@ -7,12 +7,12 @@ import com.zalvolio.popstar.effect.EffectCallback;
 import com.zalvolio.popstar.storage.GameData;
 import com.zalvolio.popstar.storage.SaveManager;
 
-class AdRewardCallback2 implements EffectCallback {
-    final LevelButtonListener owner;
+class PackagePayCallback implements EffectCallback {
+    final PackageClaimClickListener owner;
 
     private final int index;
     private final MatchLayer layer;
-    AdRewardCallback2(LevelButtonListener levelButtonListener, int index, MatchLayer layer) {
+    PackagePayCallback(PackageClaimClickListener levelButtonListener, int index, MatchLayer layer) {
         owner = levelButtonListener;
          this.index = index;
          this.layer = layer;
@@ -30,7 +30,7 @@ class AdRewardCallback2 implements EffectCallback {
         }
         if(index==2){
             // Moves the layer from y 0 to 1000 over 0.5 seconds, using a back-in ease.
-            MoveYModifier moveYModifier = new MoveYModifier(0.5f, 0, 1000, new MoveResetListener(this), EaseBackIn.getInstance());
+            MoveYModifier moveYModifier = new MoveYModifier(0.5f, 0, 1000, new ShowEndPanelListener(this), EaseBackIn.getInstance());
             layer.registerEntityModifier(moveYModifier);
         }
         if(index==3){

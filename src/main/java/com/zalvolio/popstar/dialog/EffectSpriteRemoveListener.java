@@ -4,10 +4,10 @@ import com.orange.entity.IEntity;
 import com.orange.entity.modifier.IEntityModifier.IEntityModifierListener;
 import com.orange.util.modifier.IModifier;
 
-class RemoveBombListener implements IEntityModifierListener{
+class EffectSpriteRemoveListener implements IEntityModifierListener{
 	final GameHudLayer owner;
 	
-	RemoveBombListener(GameHudLayer owner){
+	EffectSpriteRemoveListener(GameHudLayer owner){
 		this.owner = owner;
 	}
 	@Override

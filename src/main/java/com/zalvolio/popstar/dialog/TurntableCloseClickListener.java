@@ -6,10 +6,10 @@ import com.orange.entity.sprite.ButtonSprite;
  * 按钮点击监听器。
  * 关闭奖励转盘面板。
  */
-class StartClickListener implements ButtonSprite.OnClickListener {
+class TurntableCloseClickListener implements ButtonSprite.OnClickListener {
     final RewardDialogLayer owner;
 
-    StartClickListener(final RewardDialogLayer parent) {
+    TurntableCloseClickListener(final RewardDialogLayer parent) {
         this.owner = parent;
     }
 

@@ -8,10 +8,10 @@ import com.orange.util.modifier.IModifier;
  * The end panel is shown when the slide starts, not when it ends, so it appears while the layer is
  * moving away.
  */
-class MoveResetListener implements IEntityModifierListener {
-    final AdRewardCallback2 owner;
-    MoveResetListener(AdRewardCallback2 adRewardCallback2) {
-        owner = adRewardCallback2;
+class ShowEndPanelListener implements IEntityModifierListener {
+    final PackagePayCallback owner;
+    ShowEndPanelListener(PackagePayCallback callback) {
+        owner = callback;
     }
 
     @Override

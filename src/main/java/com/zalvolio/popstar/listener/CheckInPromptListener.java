@@ -6,10 +6,10 @@ import com.orange.entity.IEntity;
 import com.orange.entity.modifier.IEntityModifier;
 import com.orange.util.modifier.IModifier;
 
-class ResultModifierListener implements IEntityModifier.IEntityModifierListener {
+class CheckInPromptListener implements IEntityModifier.IEntityModifierListener {
     final MainMenuScene scene;
 
-    ResultModifierListener(MainMenuScene scene) {
+    CheckInPromptListener(MainMenuScene scene) {
         this.scene = scene;
     }
 

@@ -3,9 +3,9 @@ package com.zalvolio.popstar.effect;
 import com.orange.entity.group.EntityGroup;
 import com.orange.entity.text.Text;
 
-public class ScoreTextFactory
+public class TextFactory
 {
-  public static Text createScoreText(EntityGroup paramEntityGroup, float paramFloat1, float paramFloat2, String paramString, int paramInt)
+  public static Text createText(EntityGroup paramEntityGroup, float paramFloat1, float paramFloat2, String paramString, int paramInt)
   {
     Text text = new Text(paramFloat1, paramFloat2, FontCache.getFont("wr_24"), paramString, paramEntityGroup.getVertexBufferObjectManager());
     // Size 36 scales the wr_24 font by 1.5 and size 30 by 1.25. Any other size stays at scale 1.

@@ -7,12 +7,12 @@ import com.orange.entity.sprite.ButtonSprite;
  * 返回按钮点击监听器
  * 返回主菜单
  */
-class RestartClickListener implements ButtonSprite.OnClickListener {
+class GiftCloseClickListener implements ButtonSprite.OnClickListener {
 
 	final PopupLayer panel;
 
 
-	RestartClickListener(PopupLayer panel)
+	GiftCloseClickListener(PopupLayer panel)
 	{
 		this.panel = panel;
 	}
@@ -20,7 +20,7 @@ class RestartClickListener implements ButtonSprite.OnClickListener {
 	@Override
 	public void onClick(ButtonSprite buttonSprite, float v, float v2)
 	{
-		// Despite the name, this only plays a sound and returns to the menu.
+		// Only plays a sound and returns to the menu.
 		SoundManager.playSound("select.mp3");
 		// 返回主菜单
 		panel.gameScene.dismissPanel();
