@@ -88,7 +88,7 @@ public class PopStarLauncher extends GameLauncher {
         GameData.turntablePay = SaveManager.isTurntablePay();
         GameData.turntableCount = SaveManager.getTurntableCount();
         GameData.locked = SaveManager.isLocked();
-        GameData.claimDay = SaveManager.getDbCount();
+        GameData.claimDay = SaveManager.getClaimDay();
 
         // The day is computed in GMT+8 whatever the device zone is. Time.month is 0-based, hence
         // the +1.

@@ -149,7 +149,7 @@ public class BoardLayer extends MatchLayer {
                 }
             }
         }
-        // Parks the board above the screen; slideOutBoard later eases it down to y = 0.
+        // Parks the board above the screen; slideInBoard later eases it down to y = 0.
         this.setY(-this.getHeight());
     }
 
@@ -515,7 +515,7 @@ public class BoardLayer extends MatchLayer {
      * Slides the board in from its parked position. BoardModifierListener turns input on when the
      * slide ends.
      */
-    public void slideOutBoard() {
+    public void slideInBoard() {
         MoveYModifier m = new MoveYModifier(0.8f, getY(), 0f, new BoardModifierListener(this), EaseQuadIn.getInstance());
         registerEntityModifier(m);
     }

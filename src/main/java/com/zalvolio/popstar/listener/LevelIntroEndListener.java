@@ -19,7 +19,7 @@ class LevelIntroEndListener implements
 	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pEntity) {
 		pEntity.detachSelf();
-		scene.board.slideOutBoard();
+		scene.board.slideInBoard();
 		scene.hud.setMascotState(1);
 	}
 

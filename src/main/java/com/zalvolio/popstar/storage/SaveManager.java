@@ -22,12 +22,12 @@ public class SaveManager {
 	 * The first two flags must be given and a third is optional. With only two, key_prehgsc is not
 	 * written.
 	 */
-	public static void save(boolean...bs) {
-		boolean isContinue = bs[0];
-		boolean setDate = bs[1];
-		boolean setPointHighScore = false;
-		if(bs.length>=3){
-			setPointHighScore = bs[2];
+	public static void save(boolean...flags) {
+		boolean isContinue = flags[0];
+		boolean setDate = flags[1];
+		boolean savePreHighScore = false;
+		if(flags.length>=3){
+			savePreHighScore = flags[2];
 		}
 		// All fields are written on every call, and commit writes them synchronously.
 		SharedPreferences.Editor editor = prefs.edit();
@@ -46,7 +46,7 @@ public class SaveManager {
 		editor.putBoolean("turntablepay", GameData.turntablePay);
 		editor.putInt("turntablecount", GameData.turntableCount);
 		editor.putBoolean("ishownewpack", GameData.showPackage);
-		if(setPointHighScore) editor.putInt("key_prehgsc", GameData.highScore);
+		if(savePreHighScore) editor.putInt("key_prehgsc", GameData.highScore);
 		editor.putInt("DBCOUNT", GameData.claimDay);
 		if(setDate) editor.putString("DATE", GameData.today);
 		// Stars are written only when element 1 is set. Every element up to the array length must
@@ -134,7 +134,7 @@ public class SaveManager {
 		return false;
 	}
 	
-	public static int getDbCount(){
+	public static int getClaimDay(){
 		return prefs.getInt("DBCOUNT", 0);
 	}
 	
