@@ -303,9 +303,9 @@ public class RewardDialogLayer extends MatchLayer {
      * 显示补给物资菜单
      *
      * @param reward 礼包类型，传给按钮监听器
-     * @param isOnly 是否以从底部滑入的动画显示
+     * @param slideIn 是否以从底部滑入的动画显示
      */
-    public void showPackageReward(int reward, boolean isOnly) {
+    public void showPackageReward(int reward, boolean slideIn) {
         MatchLayer dialogLayer = new MatchLayer(gameScene);
 
         //	1.创建对话框各种的按钮、文字、背景等
@@ -321,24 +321,24 @@ public class RewardDialogLayer extends MatchLayer {
         AnimatedSprite picture1 = new AnimatedSprite(0, 0, "package_picture", getVertexBufferObjectManager());
         AnimatedSprite picture2 = new AnimatedSprite(0, 0, "package_picture", getVertexBufferObjectManager());
         AnimatedSprite picture3 = new AnimatedSprite(0, 0, "package_picture", getVertexBufferObjectManager());
-        AnimatedSprite caise = new AnimatedSprite(0, 0, "sta_boom", getVertexBufferObjectManager());
-        AnimatedSprite zhadan = new AnimatedSprite(0, 0, "sta_discoloration", getVertexBufferObjectManager());
+        AnimatedSprite zhadan = new AnimatedSprite(0, 0, "sta_boom", getVertexBufferObjectManager());
+        AnimatedSprite caise = new AnimatedSprite(0, 0, "sta_discoloration", getVertexBufferObjectManager());
         AnimatedSprite shuaxin = new AnimatedSprite(0, 0, "sta_reload", getVertexBufferObjectManager());
 
-        Text text_caise = new Text(0, 0, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
-        text_caise.setScale(1.5f);
         Text text_zhadan = new Text(0, 0, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
         text_zhadan.setScale(1.5f);
+        Text text_caise = new Text(0, 0, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
+        text_caise.setScale(1.5f);
         Text text_shuaxin = new Text(0, 0, FontCache.getFont("wr_24"), "X5", getVertexBufferObjectManager());
         text_shuaxin.setScale(1.5f);
 
         Text text_gaoshou = new Text(0, 0, FontCache.getFont("wr_18"), "需支付信息费10元", getVertexBufferObjectManager());
         text_gaoshou.setScale(1.25f);
 
-        AnimatedSprite caiseStar2 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
-        AnimatedSprite caiseStar1 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
         AnimatedSprite zhadanStar2 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
         AnimatedSprite zhadanStar1 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+        AnimatedSprite caiseStar2 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
+        AnimatedSprite caiseStar1 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
         AnimatedSprite shuaxinStar2 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
         AnimatedSprite shuaxinStar1 = new AnimatedSprite(0, 0, RegionRes.getRegion("icon_starshare"), getVertexBufferObjectManager());
         //  2.调整这一堆对象的位置关系
@@ -356,17 +356,17 @@ public class RewardDialogLayer extends MatchLayer {
         picture1.setCentrePosition(background.getCentreX() - 150, background.getCentreY() - 10);
         picture2.setCentrePosition(background.getCentreX(), background.getCentreY() - 60);
         picture3.setCentrePosition(background.getCentreX() + 150, background.getCentreY() - 10);
-        caise.setCentrePosition(picture1.getCentreX(), picture1.getCentreY());
-        zhadan.setCentrePosition(picture2.getCentreX(), picture2.getCentreY());
+        zhadan.setCentrePosition(picture1.getCentreX(), picture1.getCentreY());
+        caise.setCentrePosition(picture2.getCentreX(), picture2.getCentreY());
         shuaxin.setCentrePosition(picture3.getCentreX(), picture3.getCentreY());
-        text_caise.setPosition(picture1.getRightX(), picture1.getCentreY());
-        text_zhadan.setPosition(picture2.getRightX(), picture2.getCentreY());
+        text_zhadan.setPosition(picture1.getRightX(), picture1.getCentreY());
+        text_caise.setPosition(picture2.getRightX(), picture2.getCentreY());
         text_shuaxin.setPosition(picture3.getRightX(), picture3.getCentreY());
 
-        caiseStar2.setCentrePosition(picture1.getX() + 25, picture1.getCentreY() - 10);
-        caiseStar1.setCentrePosition(picture1.getRightX() - 20, picture1.getCentreY() - 15);
-        zhadanStar2.setCentrePosition(picture2.getX() + 30, picture2.getCentreY());
-        zhadanStar1.setCentrePosition(picture2.getRightX() - 30, picture2.getCentreY());
+        zhadanStar2.setCentrePosition(picture1.getX() + 25, picture1.getCentreY() - 10);
+        zhadanStar1.setCentrePosition(picture1.getRightX() - 20, picture1.getCentreY() - 15);
+        caiseStar2.setCentrePosition(picture2.getX() + 30, picture2.getCentreY());
+        caiseStar1.setCentrePosition(picture2.getRightX() - 30, picture2.getCentreY());
         shuaxinStar2.setCentrePosition(picture3.getX() + 45, picture3.getCentreY() - 20);
         shuaxinStar1.setCentrePosition(picture3.getRightX() - 30, picture3.getCentreY() - 7);
 
@@ -382,18 +382,18 @@ public class RewardDialogLayer extends MatchLayer {
         dialogLayer.attachChild(picture1);
         dialogLayer.attachChild(picture2);
         dialogLayer.attachChild(picture3);
-        dialogLayer.attachChild(caise);
         dialogLayer.attachChild(zhadan);
+        dialogLayer.attachChild(caise);
         dialogLayer.attachChild(shuaxin);
-        dialogLayer.attachChild(text_caise);
         dialogLayer.attachChild(text_zhadan);
+        dialogLayer.attachChild(text_caise);
         dialogLayer.attachChild(text_shuaxin);
         dialogLayer.attachChild(text_gaoshou);
 
-        dialogLayer.attachChild(caiseStar2);
-        dialogLayer.attachChild(caiseStar1);
         dialogLayer.attachChild(zhadanStar2);
         dialogLayer.attachChild(zhadanStar1);
+        dialogLayer.attachChild(caiseStar2);
+        dialogLayer.attachChild(caiseStar1);
         dialogLayer.attachChild(shuaxinStar2);
         dialogLayer.attachChild(shuaxinStar1);
 
@@ -403,7 +403,7 @@ public class RewardDialogLayer extends MatchLayer {
         btnGet.setOnClickListener(new PackageClaimClickListener(this, reward, dialogLayer));
 
         // 从屏幕底部滑入到原位置
-        if (isOnly) {
+        if (slideIn) {
             // Read the resting Y before moving the layer to the bottom, otherwise the slide would
             // end where it starts.
             float basicY = dialogLayer.getY();

@@ -31,7 +31,7 @@ public class RewardLayer extends MatchLayer {
         super(scene);
         this.scene = (BaseScene) scene;
         if (type == 1) {
-            showFirstPanel();
+            showCheckInPanel();
         } else if (type == 2) {
             showResultPanel(1);
         } else if (type == 3) {
@@ -70,7 +70,7 @@ public class RewardLayer extends MatchLayer {
         return lev;
     }
 
-    public void showFirstPanel() {
+    public void showCheckInPanel() {
         AnimatedSprite bg = new AnimatedSprite(0, 0, "addition/10.png", getVertexBufferObjectManager());
         bg.setCentrePosition(320, 568);
         this.attachChild(bg);
@@ -81,17 +81,17 @@ public class RewardLayer extends MatchLayer {
         this.attachChild(closeBtn);
         closeBtn.setOnClickListener(new PlayClickListener(this));
 
-        ButtonSprite quary = null;
+        ButtonSprite checkInButton = null;
         // Image 16 on a plain ButtonSprite, with no press scaling, is used when today
         // equals SaveManager's date; both get the same listener. today must not be null
         // here.
         if (GameData.today.equals(SaveManager.getDate()))
-            quary = new ButtonSprite(0, 0, "addition/16.png", getVertexBufferObjectManager());
+            checkInButton = new ButtonSprite(0, 0, "addition/16.png", getVertexBufferObjectManager());
         else
-            quary = new PressScaleButton(0, 0, "addition/12.png", getVertexBufferObjectManager());
-        quary.setCentrePosition(320, bg.getBottomY() - 20);
-        this.attachChild(quary);
-        quary.setOnClickListener(new CheckInClickListener(this));
+            checkInButton = new PressScaleButton(0, 0, "addition/12.png", getVertexBufferObjectManager());
+        checkInButton.setCentrePosition(320, bg.getBottomY() - 20);
+        this.attachChild(checkInButton);
+        checkInButton.setOnClickListener(new CheckInClickListener(this));
         //属性道具
         String[] names = {"sta_discoloration", "sta_boom", "sta_reload",
                 "sta_package", "sta_discoloration", "sta_reload", "sta_boom", "sta_boom", "sta_package"};
@@ -142,10 +142,10 @@ public class RewardLayer extends MatchLayer {
                 "addition/06.png", "addition/07.png", "addition/07.png"};
         String[] ranks = {"addition/03.png", "addition/03.png",
                 "addition/03.png", "addition/03.png", "addition/03.png"};
-        String[] songName = {">兜兜有糖<", "单纯#爱情", "嘴咬兔兔+",
+        String[] playerNames = {">兜兜有糖<", "单纯#爱情", "嘴咬兔兔+",
                 "棒棒糖小子", "你"};
         int nameIndex[] = {0, 1, 2, 3, 4};
-        int[] songScore = {89000, 85000, 81000, 77000, GameData.currentScore};
+        int[] playerScores = {89000, 85000, 81000, 77000, GameData.currentScore};
 
         // Same level and rank mapping as levelOf, done inline because the level also picks the row
         // order below.
@@ -255,15 +255,15 @@ public class RewardLayer extends MatchLayer {
 
             // Score and title follow nameIndex; currentScore is never compared with the fixed
             // scores, only with the thresholds.
-            Text score = new Text(0, 0, FontCache.getFont("wr_36"), songScore[nameIndex[i]] + "分", getVertexBufferObjectManager());
+            Text score = new Text(0, 0, FontCache.getFont("wr_36"), playerScores[nameIndex[i]] + "分", getVertexBufferObjectManager());
             score.setCentrePosition(name.getCentreX() + 30, name.getCentreY() + 24);
             score.setScale(1.1f);
             this.attachChild(score);
 
-            Text songname = new Text(0, 0, FontCache.getFont("wr_36"), songName[nameIndex[i]], getVertexBufferObjectManager());
-            songname.setCentrePosition(name.getCentreX() + 30, name.getCentreY() - 24);
-            songname.setScale(1.1f);
-            this.attachChild(songname);
+            Text nameText = new Text(0, 0, FontCache.getFont("wr_36"), playerNames[nameIndex[i]], getVertexBufferObjectManager());
+            nameText.setCentrePosition(name.getCentreX() + 30, name.getCentreY() - 24);
+            nameText.setScale(1.1f);
+            this.attachChild(nameText);
         }
     }
 
@@ -329,15 +329,15 @@ public class RewardLayer extends MatchLayer {
             leader.attachChild(s);
         }
 
-        Text score = new Text(0, 0, FontCache.getFont("wr_36"), "你", getVertexBufferObjectManager());
-        score.setCentrePosition(name.getCentreX() + 30, name.getCentreY() - 24);
-        score.setScale(1.1f);
-        leader.attachChild(score);
+        Text nameText = new Text(0, 0, FontCache.getFont("wr_36"), "你", getVertexBufferObjectManager());
+        nameText.setCentrePosition(name.getCentreX() + 30, name.getCentreY() - 24);
+        nameText.setScale(1.1f);
+        leader.attachChild(nameText);
 
-        Text songname = new Text(0, 0, FontCache.getFont("wr_36"), GameData.currentScore + "分", getVertexBufferObjectManager());
-        songname.setCentrePosition(name.getCentreX() + 30, name.getCentreY() + 24);
-        songname.setScale(1.1f);
-        leader.attachChild(songname);
+        Text scoreText = new Text(0, 0, FontCache.getFont("wr_36"), GameData.currentScore + "分", getVertexBufferObjectManager());
+        scoreText.setCentrePosition(name.getCentreX() + 30, name.getCentreY() + 24);
+        scoreText.setScale(1.1f);
+        leader.attachChild(scoreText);
         EntityEffects.playPulse(leader, 0.9f, 0.9f, 1.1f, 1.1f);
 
         AnimatedSprite partting = new AnimatedSprite(0, 0, "addition/19.png", getVertexBufferObjectManager());
