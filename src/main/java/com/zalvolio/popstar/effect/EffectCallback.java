@@ -3,7 +3,7 @@ package com.zalvolio.popstar.effect;
 /**
  * Callback an effect runs with no arguments and no result.
  */
-public abstract interface EffectCallback
+public interface EffectCallback
 {
-	public abstract void execute();
+	void execute();
 }

@@ -9,10 +9,10 @@ import java.util.Map;
 
 public class FontCache {
 
-    private static Map fonts = new HashMap();
+    private static Map<String, BitmapFont> fonts = new HashMap<String, BitmapFont>();
 
     public static BitmapFont getFont(String type) {
-        return (BitmapFont)fonts.get(type);
+        return fonts.get(type);
     }
 
     public static void loadFont(Engine engine, String path, String type) {

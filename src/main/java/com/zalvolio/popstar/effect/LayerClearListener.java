@@ -9,9 +9,9 @@ class LayerClearListener
 {
   final ParticleEffects owner;
 
-  LayerClearListener(ParticleEffects paramParticleEffects)
+  LayerClearListener(ParticleEffects owner)
   {
-    this.owner = paramParticleEffects;
+    this.owner = owner;
   }
 
   public void handleStart(IModifier paramIModifier, IEntity paramIEntity)

@@ -218,7 +218,7 @@ public class ParticleEffects {
         trailSystem.registerEntityModifier(modifier);
     }
 
-    public void showStarBurst(float x, float y, int index, Layer target, VertexBufferObjectManager vertex, boolean status) {
+    public void showStarBurst(float x, float y, int index, Layer target, VertexBufferObjectManager vertex, boolean shortBurst) {
         if (starSystem == null || starEmitter == null) {
             initStarBurst(x, y, index, target, vertex);
         }
@@ -231,9 +231,9 @@ public class ParticleEffects {
         starSystem.addParticleInitializer(colorInitializer);
 
         starSystem.setParticlesSpawnEnabled(true);
-        // With status set, spawning turns off after 0.04 s, giving a short burst. Otherwise it
+        // With shortBurst set, spawning turns off after 0.04 s, giving a short burst. Otherwise it
         // stays on until stopped elsewhere.
-        if (status) {
+        if (shortBurst) {
             DelayModifier modifier = new DelayModifier(0.04f, new StopSpawnListener(this));
             starSystem.registerEntityModifier(modifier);
         }
@@ -248,7 +248,7 @@ public class ParticleEffects {
 
         // The cast holds because initBomb attaches only SpriteParticleSystem children to
         // bombGroup.
-        for (IEntity child : (Iterable<IEntity>) bombGroup.getChildren()) {
+        for (IEntity child : bombGroup.getChildren()) {
             ((SpriteParticleSystem) child).setParticlesSpawnEnabled(true);
         }
 

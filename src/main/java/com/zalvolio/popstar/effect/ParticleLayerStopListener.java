@@ -14,9 +14,9 @@ class ParticleLayerStopListener implements IEntityModifierListener
 {
   final ParticleEffects owner;
 
-  ParticleLayerStopListener(ParticleEffects paramParticleEffects)
+  ParticleLayerStopListener(ParticleEffects owner)
   {
-    this.owner = paramParticleEffects;
+    this.owner = owner;
   }
 
   public void handleStart(IModifier paramIModifier, IEntity paramIEntity)
@@ -25,13 +25,13 @@ class ParticleLayerStopListener implements IEntityModifierListener
 
   public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
   {
-    Iterator localIterator = this.owner.bombGroup.getChildren().iterator();
-    while (localIterator.hasNext())
+    Iterator<IEntity> children = this.owner.bombGroup.getChildren().iterator();
+    while (children.hasNext())
     {
       // This cast assumes every bombGroup child is a SpriteParticleSystem. Any other child type
       // throws ClassCastException.
-      IEntity localIEntity = (IEntity)localIterator.next();
-      ((SpriteParticleSystem)localIEntity).setParticlesSpawnEnabled(false);
+      IEntity child = children.next();
+      ((SpriteParticleSystem)child).setParticlesSpawnEnabled(false);
     }
   }
 

@@ -18,17 +18,17 @@ class ParticleRemoveListener implements IEntityModifierListener
   private final SpriteParticleSystem particles;
   private final EntityGroup group;
   private final Layer layer;
-  private final int index;
+  private final int depth;
   private final VertexBufferObjectManager bufferManager;
 
-  ParticleRemoveListener(ParticleEffects paramParticleEffects, SpriteParticleSystem paramSpriteParticleSystem, EntityGroup paramEntityGroup, Layer paramLayer, int paramInt, VertexBufferObjectManager paramVertexBufferObjectManager)
+  ParticleRemoveListener(ParticleEffects owner, SpriteParticleSystem particles, EntityGroup group, Layer layer, int depth, VertexBufferObjectManager bufferManager)
   {
-    this.owner = paramParticleEffects;
-    this.particles = paramSpriteParticleSystem;
-    this.group = paramEntityGroup;
-    this.layer = paramLayer;
-    this.index = paramInt;
-    this.bufferManager = paramVertexBufferObjectManager;
+    this.owner = owner;
+    this.particles = particles;
+    this.group = group;
+    this.layer = layer;
+    this.depth = depth;
+    this.bufferManager = bufferManager;
   }
 
   public void handleStart(IModifier paramIModifier, IEntity paramIEntity)
@@ -38,12 +38,12 @@ class ParticleRemoveListener implements IEntityModifierListener
   public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
   {
     // Both are detached before being disposed, so nothing disposed stays in the scene graph.
-    // spawnComet then gets the layer, index and buffer manager given at construction.
+    // spawnComet then gets the layer, depth and buffer manager given at construction.
     this.particles.detachSelf();
     this.group.detachSelf();
     this.particles.dispose();
     this.group.dispose();
-    this.owner.spawnComet(this.layer, this.index, this.bufferManager);
+    this.owner.spawnComet(this.layer, this.depth, this.bufferManager);
   }
 
   @Override

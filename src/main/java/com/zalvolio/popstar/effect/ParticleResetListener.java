@@ -10,9 +10,9 @@ class ParticleResetListener
 {
   final ParticleEffects owner;
 
-  ParticleResetListener(ParticleEffects paramParticleEffects)
+  ParticleResetListener(ParticleEffects owner)
   {
-    this.owner = paramParticleEffects;
+    this.owner = owner;
   }
 
   public void handleStart(IModifier paramIModifier, IEntity paramIEntity)

@@ -14,22 +14,20 @@ class ParticleSpawnListener
 {
   final ParticleEffects owner;
 
-  ParticleSpawnListener(ParticleEffects paramParticleEffects)
+  ParticleSpawnListener(ParticleEffects owner)
   {
-    this.owner = paramParticleEffects;
+    this.owner = owner;
   }
 
   public void handleStart(IModifier paramIModifier, IEntity paramIEntity)
   {
     // The modified entity must be a SpriteParticleSystem, or the cast throws.
-    SpriteParticleSystem localSpriteParticleSystem = (SpriteParticleSystem)paramIEntity;
-    localSpriteParticleSystem.setParticlesSpawnEnabled(true);
+    ((SpriteParticleSystem)paramIEntity).setParticlesSpawnEnabled(true);
   }
 
   public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
   {
-    SpriteParticleSystem localSpriteParticleSystem = (SpriteParticleSystem)paramIEntity;
-    localSpriteParticleSystem.setParticlesSpawnEnabled(false);
+    ((SpriteParticleSystem)paramIEntity).setParticlesSpawnEnabled(false);
   }
 
   @Override

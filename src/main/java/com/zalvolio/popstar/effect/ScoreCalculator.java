@@ -25,17 +25,17 @@ public class ScoreCalculator
   {
     // The score is read back from the displayed text, which must hold a plain decimal integer or
     // Integer.valueOf throws. The sum is capped at 999999999.
-    int i = Integer.valueOf(scoreText.getText().toString()).intValue() + scoreGain;
-    if (i >= 999999999) {
-      i = 999999999;
+    int score = Integer.valueOf(scoreText.getText().toString()) + scoreGain;
+    if (score >= 999999999) {
+      score = 999999999;
     }
-    GameData.currentScore = i;
+    GameData.currentScore = score;
     if (GameData.currentScore > GameData.highScore)
     {
       GameData.highScore = GameData.currentScore;
       highScoreText.setText(String.valueOf(GameData.highScore));
     }
-    scoreText.setText(String.valueOf(i));
+    scoreText.setText(String.valueOf(score));
     if (shouldCenter) {
       // Recentres after setText because the new string's width may differ.
       scoreText.setCentrePositionX(scoreText.getParent().getCentreX());
@@ -55,7 +55,7 @@ public class ScoreCalculator
   {
     // Adds the flying text's value to the target's, with the same cap and high-score update as
     // addScore.
-    int combined = Integer.valueOf(targetText.getText().toString()).intValue() + Integer.valueOf(sourceText.getText().toString()).intValue();
+    int combined = Integer.valueOf(targetText.getText().toString()) + Integer.valueOf(sourceText.getText().toString());
     if (combined >= 999999999) {
       combined = 999999999;
     }
@@ -85,20 +85,20 @@ public class ScoreCalculator
   }
 
   /**
-   * 10 per remaining star minus 5: 3 stars give 25, and 0 stars give -5.
+   * 10 per place in the chain minus 5: the 3rd star gives 25, and the 1st gives 5.
    */
-  public static int bonusScore(int remainingStars)
+  public static int bonusScore(int chainPosition)
   {
-    return remainingStars * 10 - 5;
+    return chainPosition * 10 - 5;
   }
 
   /**
    * Only 10 or fewer earns a bonus: 0 gives 2000 and 10 gives 1950. Anything above 10 gives 0.
    */
-  public static int timeBonus(int countdownSeconds)
+  public static int timeBonus(int remainingStars)
   {
-    if (countdownSeconds <= 10) {
-      return 2000 - countdownSeconds * 5;
+    if (remainingStars <= 10) {
+      return 2000 - remainingStars * 5;
     }
     return 0;
   }

@@ -13,17 +13,17 @@ import com.orange.util.modifier.IModifier;
 class ScoreMoveListener
   implements IEntityModifierListener
 {
-  private final BoardLayer scene;
+  private final BoardLayer board;
   private final Text targetText;
   private final Text movingText;
   private final Text highScoreText;
 
-  ScoreMoveListener(BoardLayer paramBoardLayer, Text paramText1, Text paramText2, Text paramText3)
+  ScoreMoveListener(BoardLayer board, Text targetText, Text movingText, Text highScoreText)
   {
-    this.scene = paramBoardLayer;
-    this.targetText = paramText1;
-    this.movingText = paramText2;
-    this.highScoreText = paramText3;
+    this.board = board;
+    this.targetText = targetText;
+    this.movingText = movingText;
+    this.highScoreText = highScoreText;
   }
 
   public void handleStart(IModifier paramIModifier, IEntity paramIEntity)
@@ -32,7 +32,7 @@ class ScoreMoveListener
 
   public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
   {
-    ScoreCalculator.mergeScores(this.scene.gameScene, this.targetText, this.movingText, this.highScoreText, true);
+    ScoreCalculator.mergeScores(this.board.gameScene, this.targetText, this.movingText, this.highScoreText, true);
     this.movingText.detachSelf();
     this.movingText.dispose();
   }

@@ -30,11 +30,11 @@ public class SoundManager
     SoundRes.loadSoundFromAssets("select.mp3", "select.mp3");
   }
   
-  public static void playSound(String paramString)
+  public static void playSound(String name)
   {
     // With sound off the call is simply skipped. pauseMusic has no such check and always runs.
     if (GameData.soundOn) {
-      SoundRes.playSound(paramString);
+      SoundRes.playSound(name);
     }
   }
   

@@ -9,9 +9,9 @@ class PopupStateListener implements
 	final GameScene scene;
 	private final int[] popupTypes;
 
-	PopupStateListener(GameScene scene, int[] index) {
+	PopupStateListener(GameScene scene, int[] popupTypes) {
 		this.scene = scene;
-		this.popupTypes = index;
+		this.popupTypes = popupTypes;
 	}
 
 	@Override

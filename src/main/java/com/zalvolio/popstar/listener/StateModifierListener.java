@@ -7,20 +7,20 @@ import com.orange.util.modifier.IModifier;
 class StateModifierListener implements IEntityModifier.IEntityModifierListener {
     final MainMenuScene scene;
     /**
-     * Kept by reference, so changes the caller makes to states[0] before the animation ends are
+     * Kept by reference, so changes the caller makes to popupTypes[0] before the animation ends are
      * seen. The array must have at least one element.
      */
-    private final int[] states;
+    private final int[] popupTypes;
 
-    StateModifierListener(MainMenuScene scene, int[] states) {
+    StateModifierListener(MainMenuScene scene, int[] popupTypes) {
         this.scene = scene;
-        this.states = states;
+        this.popupTypes = popupTypes;
     }
 
     public void handleFinish(IModifier modifier, IEntity entity) {
-        // PAUSE unless states[0] is 1 or 2, which give NULL.
+        // PAUSE unless popupTypes[0] is 1 or 2, which give NULL.
         this.scene.state = SceneState.PAUSE;
-        if (this.states[0] == 2 || this.states[0] == 1) {
+        if (this.popupTypes[0] == 2 || this.popupTypes[0] == 1) {
             this.scene.state = SceneState.NULL;
         }
 
