@@ -92,7 +92,7 @@ public class BoardLayer extends MatchLayer {
         int i = 0;
 
         for(int count = this.colorButtons.length; i < count; ++i) {
-            this.colorButtons[i] = new PressScaleButton((float)(i * 70 + 25), 15.0F, this.selectedTextureNames[i], this.getVertexBufferObjectManager());
+            this.colorButtons[i] = new PressScaleButton(i * 70 + 25, 15.0F, this.selectedTextureNames[i], this.getVertexBufferObjectManager());
             this.colorPickerLayer.attachChild(this.colorButtons[i]);
         }
 
@@ -171,7 +171,7 @@ public class BoardLayer extends MatchLayer {
         ArrayList<StateSprite> groups = new ArrayList<StateSprite>();
         queue.add(blocks[pIndex]);
         while (queue.size() > 0) {
-            StateSprite node = (StateSprite) queue.get(0);
+            StateSprite node = queue.get(0);
             queue.remove(0);
             // selected is set only when a node is dequeued, so one block can be queued by two
             // neighbours and appear twice in groups.
@@ -240,10 +240,10 @@ public class BoardLayer extends MatchLayer {
     }
 
     /**
-     * The int mode here hides the PropType field. onBlockTapped passes 1; clearAllBlocks passes 2
+     * The int action is not the PropType mode field. onBlockTapped passes 1; clearAllBlocks passes 2
      * when the target was reached and 3 when it was not.
      */
-    public void removeBlocks(List blocksInGroup, int mode) {
+    public void removeBlocks(List blocksInGroup, int action) {
         setInputEnabled(false);
         ArrayList<StateSprite> temp = new ArrayList<StateSprite>();
         // Removes duplicates, which findGroup can produce, so bCount and the explosion list count
@@ -258,14 +258,14 @@ public class BoardLayer extends MatchLayer {
         // With nothing to remove, a tap only gives back input, and an end-of-round clear goes
         // straight to the round end or pause. The code below still runs.
         if (bCount < 1) {
-            if (mode == 2) {
+            if (action == 2) {
                 gameScene.onRoundEnd(temp.size(), false);
-            } else if (mode == 3) {
+            } else if (action == 3) {
                 gameScene.showPause();
             } else
                 setInputEnabled(true);
         }
-        if (mode == 1) {
+        if (action == 1) {
             int scorePopupMultiplier = ScoreCalculator.comboScore(bCount);
             gameScene.hud.showComboText(bCount, scorePopupMultiplier);
         }
@@ -275,7 +275,7 @@ public class BoardLayer extends MatchLayer {
             gotBonus = true;
             gameScene.hud.setMascotState(2);
         }
-        boolean killed = false;
+        boolean dropped = false;
         boolean shiftedOver = false;
         for (int x = 0; x < removedPerColumn.length; x++) {
             removedPerColumn[x] = 0;
@@ -288,8 +288,8 @@ public class BoardLayer extends MatchLayer {
                 if (block.isLocked()) {
                     removedPerColumn[x]++;
                 } else if (removedPerColumn[x] > 0) {
-                    if (!killed) {
-                        killed = true;
+                    if (!dropped) {
+                        dropped = true;
                     }
                     block.setRank(removedPerColumn[x]);
                     // The target y is stored in speed, so 3 cleared cells below means 3 * 58 = 174
@@ -300,19 +300,19 @@ public class BoardLayer extends MatchLayer {
             }
         }
         // move columns left over the columns that were emptied completely
-        int q = 0;
+        int emptyColumns = 0;
         for (int i = 0; i < removedPerColumn.length; i++) {
             if (removedPerColumn[i] == 10) {
-                q++;
+                emptyColumns++;
             } else {
-                if (q > 0) {
+                if (emptyColumns > 0) {
                     for (int y = 0; y < rows; y++) {
                         if (!shiftedOver) {
                             shiftedOver = true;
                         }
-                        blocks[(y * 10) + i].setGroup(q);
-                        StateSprite temp3 = blocks[(10 * y) + i - q];
-                        blocks[(y * 10) + i - q] = blocks[(10 * y) + i];
+                        blocks[(y * 10) + i].setGroup(emptyColumns);
+                        StateSprite temp3 = blocks[(10 * y) + i - emptyColumns];
+                        blocks[(y * 10) + i - emptyColumns] = blocks[(10 * y) + i];
                         blocks[(10 * y) + i] = temp3;
                     }
                 }
@@ -326,17 +326,17 @@ public class BoardLayer extends MatchLayer {
             delay = delay + 0.04F;
             index++;
             // temp has no duplicates, so only its last entry gets the listener that finishes the
-            // move. That listener receives mode, the 1-based position, the bonus flag, the list,
-            // and then shiftedOver and killed, in that order.
+            // move. That listener receives action, the 1-based position, the bonus flag, the list,
+            // and then shiftedOver and dropped, in that order.
             if (s.equals(temp.get(temp.size() - 1)))
-                s.registerEntityModifier(new DelayModifier(delay, new ClearModifierListener(this, mode, index, gotBonus, temp, shiftedOver, killed)));
+                s.registerEntityModifier(new DelayModifier(delay, new ClearModifierListener(this, action, index, gotBonus, temp, shiftedOver, dropped)));
             else
-                s.registerEntityModifier(new DelayModifier(delay, new BlockBoomListener(this, mode, index, gotBonus)));
+                s.registerEntityModifier(new DelayModifier(delay, new BlockBoomListener(this, action, index, gotBonus)));
         }
     }
 
-    public void setInputEnabled(boolean i) {
-        inputEnabled = i;
+    public void setInputEnabled(boolean enabled) {
+        inputEnabled = enabled;
     }
 
     public boolean isSameColor(int origin, int neighbor) {
@@ -366,7 +366,7 @@ public class BoardLayer extends MatchLayer {
         ArrayList<StateSprite> groups = new ArrayList<StateSprite>();
         queue.add(blocks[pIndex]);
         while (queue.size() > 0) {
-            StateSprite node = (StateSprite) queue.get(0);
+            StateSprite node = queue.get(0);
             queue.remove(0);
             node.setSelected(true);
             if ((node.isVisible())) {

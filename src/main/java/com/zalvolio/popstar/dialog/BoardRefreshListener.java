@@ -27,12 +27,12 @@ class BoardRefreshListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
-        this.handleStart(modifier, (IEntity) o);
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity entity) {
+        this.handleStart(modifier, entity);
     }
 
     @Override
-    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
-        this.handleEnd(modifier, (IEntity) o);
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity entity) {
+        this.handleEnd(modifier, entity);
     }
 }

@@ -30,12 +30,12 @@ class BombClearListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(IModifier<IEntity> modifier, IEntity o) {
-        this.handleStart(modifier, (IEntity) o);
+    public void onModifierStarted(IModifier<IEntity> modifier, IEntity entity) {
+        this.handleStart(modifier, entity);
     }
 
     @Override
-    public void onModifierFinished(IModifier<IEntity> modifier, IEntity o) {
-        this.handleEnd(modifier, (IEntity) o);
+    public void onModifierFinished(IModifier<IEntity> modifier, IEntity entity) {
+        this.handleEnd(modifier, entity);
     }
 }

@@ -13,20 +13,20 @@ import java.util.List;
  */
 class ClearModifierListener implements IEntityModifierListener {
     final BoardLayer board;
-    private final int column, row;
+    private final int action, scoreStep;
     private final boolean bonusFlag;
     private final List blocks;
-    private final boolean droppedFlag;
-    private final boolean shiftedFlag;
+    private final boolean shiftedOver;
+    private final boolean dropped;
 
-    ClearModifierListener(BoardLayer board, int column, int row, boolean bonusFlag, List blocks, boolean droppedFlag, boolean shiftedFlag) {
+    ClearModifierListener(BoardLayer board, int action, int scoreStep, boolean bonusFlag, List blocks, boolean shiftedOver, boolean dropped) {
         this.board = board;
-        this.column = column;
-        this.row = row;
+        this.action = action;
+        this.scoreStep = scoreStep;
         this.bonusFlag = bonusFlag;
         this.blocks = blocks;
-        this.droppedFlag = droppedFlag;
-        this.shiftedFlag = shiftedFlag;
+        this.shiftedOver = shiftedOver;
+        this.dropped = dropped;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ClearModifierListener implements IEntityModifierListener {
     public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
         // Registered on the item instead of being called directly, so BlockClearListener runs on a
         // later update, outside this modifier's finish callback.
-        DelayModifier mod = new DelayModifier(1e-5f, new BlockClearListener(this, column, row, bonusFlag, blocks, droppedFlag, shiftedFlag));
+        DelayModifier mod = new DelayModifier(1e-5f, new BlockClearListener(this, action, scoreStep, bonusFlag, blocks, shiftedOver, dropped));
         pItem.registerEntityModifier(mod);
     }
 }

@@ -11,13 +11,13 @@ import com.orange.entity.sprite.ButtonSprite;
  */
 class ColorChoiceClickListener implements ButtonSprite.OnClickListener {
     final BoardLayer owner;
-    private final int row;
-    private final int col;
+    private final int blockIndex;
+    private final int colorIndex;
 
-    ColorChoiceClickListener(final BoardLayer parent, int targetRow, int targetCol) {
+    ColorChoiceClickListener(final BoardLayer parent, int blockIndex, int colorIndex) {
         this.owner = parent;
-        this.row = targetRow;
-        this.col = targetCol;
+        this.blockIndex = blockIndex;
+        this.colorIndex = colorIndex;
     }
 
     @Override
@@ -29,13 +29,13 @@ class ColorChoiceClickListener implements ButtonSprite.OnClickListener {
         this.owner.mode = PropType.NORMAL;
         // 显示光环特效
         ParticleEffects.getInstance().showRing(
-                this.owner.blocks[this.row].getCentreX(),
-                this.owner.blocks[this.row].getCentreY(),
+                this.owner.blocks[this.blockIndex].getCentreX(),
+                this.owner.blocks[this.blockIndex].getCentreY(),
                 this.owner.gameScene.popupLayer,
                 this.owner.getVertexBufferObjectManager());
         // 延迟替换方块
         this.owner.registerEntityModifier(new DelayModifier(1.1f,
-                new RepaintDelayListener(this, this.row, this.col)));
+                new RepaintDelayListener(this, this.blockIndex, this.colorIndex)));
         // 延迟播放音效
         this.owner.registerEntityModifier(new DelayModifier(0.8f,
                 new PaintSoundListener(this)));

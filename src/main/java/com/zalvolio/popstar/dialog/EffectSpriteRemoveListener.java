@@ -12,7 +12,7 @@ class EffectSpriteRemoveListener implements IEntityModifierListener{
 	}
 	@Override
 	public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
-		detachBombSprite(arg0,arg1);
+		detachEffectSprite(arg0,arg1);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class EffectSpriteRemoveListener implements IEntityModifierListener{
 	 * Uses the owner's field rather than arg1. Clearing it to null makes showEffectSprite create
 	 * and attach a new sprite next time.
 	 */
-	public void detachBombSprite(IModifier<IEntity> arg0, IEntity arg1) {
+	public void detachEffectSprite(IModifier<IEntity> arg0, IEntity arg1) {
 		owner.effectSprite.detachSelf();
 		owner.effectSprite = null;
 	}

@@ -8,23 +8,23 @@ import com.orange.util.modifier.IModifier;
  * 延迟 Modifier 监听器：延迟结束后替换方块并重新启用输入。
  */
 class RepaintDelayListener implements IEntityModifier.IEntityModifierListener {
-    private final int row;
-    private final int col;
+    private final int blockIndex;
+    private final int colorIndex;
     final ColorChoiceClickListener owner;
 
-    RepaintDelayListener(ColorChoiceClickListener parent, int targetRow, int targetCol) {
+    RepaintDelayListener(ColorChoiceClickListener parent, int blockIndex, int colorIndex) {
         this.owner = parent;
-        this.row = targetRow;
-        this.col = targetCol;
+        this.blockIndex = blockIndex;
+        this.colorIndex = colorIndex;
     }
 
     public void handleStart(final IModifier modifier, final IEntity entity) {
     }
 
     public void handleEnd(final IModifier modifier, final IEntity entity) {
-        // Runs 1.1s after the confirm click. The block at row and col is replaced first, and only
+        // Runs 1.1s after the confirm click. The block is recoloured first, and only
         // then is input turned back on.
-        this.owner.owner.replaceBlock(this.row, this.col);
+        this.owner.owner.replaceBlock(this.blockIndex, this.colorIndex);
         this.owner.owner.setInputEnabled(true);
     }
 

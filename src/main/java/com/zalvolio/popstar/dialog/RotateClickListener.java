@@ -19,27 +19,27 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
      * takes the reward branch.
      */
     private final Text rewardText;
-    private final AnimatedSprite spinner;
-    private final AnimatedSprite rotator;
-    private final AnimatedSprite pointer;
-    private final Text hintText;
+    private final AnimatedSprite spinLabel;
+    private final AnimatedSprite wheel;
+    private final AnimatedSprite claimLabel;
+    private final Text priceText;
     private final ButtonSprite button;
     final RewardDialogLayer owner;
 
     RotateClickListener(final RewardDialogLayer parent,
                         final ButtonSprite rotateButton,
-                        final AnimatedSprite rotatingDial,
-                        final AnimatedSprite spinnerImage,
-                        final AnimatedSprite pointerImage,
+                        final AnimatedSprite spinLabel,
+                        final AnimatedSprite wheel,
+                        final AnimatedSprite claimLabel,
                         final Text resultText,
-                        final Text tipText) {
+                        final Text priceText) {
         this.owner = parent;
         this.button = rotateButton;
-        this.spinner = rotatingDial;
-        this.rotator = spinnerImage;
-        this.pointer = pointerImage;
+        this.spinLabel = spinLabel;
+        this.wheel = wheel;
+        this.claimLabel = claimLabel;
         this.rewardText = resultText;
-        this.hintText = tipText;
+        this.priceText = priceText;
     }
 
     @Override
@@ -55,7 +55,7 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
         } else {
             this.owner.animating = true;
             this.button.setVisible(false);
-            this.spinner.setVisible(false);
+            this.spinLabel.setVisible(false);
             // 第一次旋转固定为第 0 项，之后随机
             if (GameData.turntableCount == 1) {
                 this.owner.rewardIndex = 0;
@@ -76,10 +76,10 @@ class RotateClickListener implements ButtonSprite.OnClickListener {
             }
             final RotationModifier spinModifier = new RotationModifier(
                     4.0f, 0.0f, finalAngle,
-                    new RotationEndListener(this, this.button, this.pointer,
-                            this.rewardText, this.hintText, this.rotator, bounceAngle),
+                    new RotationEndListener(this, this.button, this.claimLabel,
+                            this.rewardText, this.priceText, this.wheel, bounceAngle),
                     EaseQuadInOut.getInstance());
-            this.rotator.registerEntityModifier(spinModifier);
+            this.wheel.registerEntityModifier(spinModifier);
             // The count is incremented and saved as soon as the spin starts, not when it ends.
             ++GameData.turntableCount; // 增加旋转次数计数
             SaveManager.save(GameData.hasSavedGame, false);

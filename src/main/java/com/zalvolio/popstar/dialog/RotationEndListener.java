@@ -15,31 +15,31 @@ import com.orange.util.modifier.IModifier;
  */
 class RotationEndListener implements IEntityModifier.IEntityModifierListener {
     /**
-     * In RotateClickListener's call, spinner receives its pointer sprite and pointer receives its
-     * rotator. angle is the bounce angle, not the full turn.
+     * claimLabel is shown again when the spin ends. The trail is drawn at the wheel and turned by
+     * bounceAngle, not the full turn.
      */
     private final Text title;
-    private final Text hint;
-    private final AnimatedSprite spinner;
+    private final Text priceText;
+    private final AnimatedSprite claimLabel;
     private final ButtonSprite button;
     final RotateClickListener parent;
-    private final float angle;
-    private final AnimatedSprite pointer;
+    private final float bounceAngle;
+    private final AnimatedSprite wheel;
 
     RotationEndListener(final RotateClickListener parent,
                         final ButtonSprite rotateButton,
-                        final AnimatedSprite rotatingDial,
+                        final AnimatedSprite claimLabel,
                         final Text result,
-                        final Text tipText,
-                        final AnimatedSprite indicator,
-                        final float finalAngle) {
+                        final Text priceText,
+                        final AnimatedSprite wheel,
+                        final float bounceAngle) {
         this.parent = parent;
         this.button = rotateButton;
-        this.spinner = rotatingDial;
+        this.claimLabel = claimLabel;
         this.title = result;
-        this.hint = tipText;
-        this.pointer = indicator;
-        this.angle = finalAngle;
+        this.priceText = priceText;
+        this.wheel = wheel;
+        this.bounceAngle = bounceAngle;
     }
 
     public void handleStart(final IModifier modifier, final IEntity entity) {
@@ -47,7 +47,7 @@ class RotationEndListener implements IEntityModifier.IEntityModifierListener {
 
     public void handleEnd(final IModifier modifier, final IEntity entity) {
         this.button.setVisible(true);
-        this.spinner.setVisible(true);
+        this.claimLabel.setVisible(true);
         // rewardIndex must be a valid index into TIP_TEXTS.
         this.title.setText(GameConfig.TIP_TEXTS[this.parent.owner.rewardIndex]);
         this.title.setCentrePosition(
@@ -56,25 +56,25 @@ class RotationEndListener implements IEntityModifier.IEntityModifierListener {
         this.title.setVisible(true);
         // 第一次旋转或已领取后不显示
         if (!GameData.turntablePay && GameData.turntableCount > 1) {
-            this.hint.setVisible(true);
+            this.priceText.setVisible(true);
         }
         // 显示拖尾粒子效果
         ParticleEffects.getInstance().showTrail(
-                this.pointer.getCentreX() - 30.0f,
-                this.pointer.getY() + 30.0f,
-                this.pointer.getCentreX(),
-                this.pointer.getCentreY(),
-                this.angle, this.parent.owner,
+                this.wheel.getCentreX() - 30.0f,
+                this.wheel.getY() + 30.0f,
+                this.wheel.getCentreX(),
+                this.wheel.getCentreY(),
+                this.bounceAngle, this.parent.owner,
                 this.parent.owner.getVertexBufferObjectManager());
     }
 
     @Override
-    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
-        this.handleStart(modifier, (IEntity) o);
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity entity) {
+        this.handleStart(modifier, entity);
     }
 
     @Override
-    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
-        this.handleEnd(modifier, (IEntity) o);
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity entity) {
+        this.handleEnd(modifier, entity);
     }
 }

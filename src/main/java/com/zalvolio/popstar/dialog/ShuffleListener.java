@@ -45,12 +45,12 @@ class ShuffleListener implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity o) {
-        this.handleStart(modifier, (IEntity) o);
+    public void onModifierStarted(final IModifier<IEntity> modifier, final IEntity entity) {
+        this.handleStart(modifier, entity);
     }
 
     @Override
-    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity o) {
-        this.refreshGrid(modifier, (IEntity) o);
+    public void onModifierFinished(final IModifier<IEntity> modifier, final IEntity entity) {
+        this.refreshGrid(modifier, entity);
     }
 }
