@@ -83,16 +83,16 @@ class BlockClearListener implements IEntityModifier.IEntityModifierListener {
                     && this.owner.board.blocks[i].isVisible()) {
                 // Y moves first to getSpeed() as its target, then X shifts left by 56 per group;
                 // for example, group 2 moves 112 left.
-                MoveYModifier modifier2 = new MoveYModifier(yDuration,
+                MoveYModifier moveY = new MoveYModifier(yDuration,
                         this.owner.board.blocks[i].getY(),
                         this.owner.board.blocks[i].getSpeed(),
                         EaseQuadIn.getInstance());
-                MoveXModifier modifier3 = new MoveXModifier(xDuration,
+                MoveXModifier moveX = new MoveXModifier(xDuration,
                         this.owner.board.blocks[i].getX(),
                         this.owner.board.blocks[i].getX() - 56 * this.owner
                                 .board.blocks[i].getGroup());
                 SequenceEntityModifier moveSequence = new SequenceEntityModifier(
-                        modifier2, modifier3);
+                        moveY, moveX);
                 this.owner.board.blocks[i].registerEntityModifier(moveSequence);
             }
         }

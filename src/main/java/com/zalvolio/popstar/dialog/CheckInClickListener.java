@@ -32,15 +32,15 @@ class CheckInClickListener implements ButtonSprite.OnClickListener {
         // 根据天数发放对应道具
         final int n = (GameData.claimDay >= 5) ? 2 : 1;
         if (GameData.claimDay == 1 || GameData.claimDay == 5) {
-            GameData.boomCount = n * 1 + GameData.boomCount;
+            GameData.boomCount += n;
         } else if (GameData.claimDay == 2 || GameData.claimDay == 7 || GameData.claimDay == 8) {
-            GameData.discolorCount = n * 1 + GameData.discolorCount;
+            GameData.discolorCount += n;
         } else if (GameData.claimDay == 3 || GameData.claimDay == 6) {
-            GameData.reloadCount = n * 1 + GameData.reloadCount;
+            GameData.reloadCount += n;
         } else if (GameData.claimDay == 4 || GameData.claimDay == 9) {
-            GameData.discolorCount += n * 1;
-            GameData.boomCount += n * 1;
-            GameData.reloadCount = n * 1 + GameData.reloadCount;
+            GameData.discolorCount += n;
+            GameData.boomCount += n;
+            GameData.reloadCount += n;
         }
         SaveManager.save(GameData.hasSavedGame, true);
         this.owner.scene.dismissPanel();

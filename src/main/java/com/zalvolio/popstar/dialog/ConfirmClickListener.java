@@ -11,14 +11,14 @@ class ConfirmClickListener
   private final int action;
   final PopupLayer owner;
   
-  ConfirmClickListener(PopupLayer paramPopupLayer, int paramInt)
+  ConfirmClickListener(PopupLayer panel, int action)
   {
-    this.owner = paramPopupLayer;
-    this.action = paramInt;
+    this.owner = panel;
+    this.action = action;
   }
   
   @Override
-  public void onClick(ButtonSprite arg1, float paramFloat1, float paramFloat2)
+  public void onClick(ButtonSprite buttonSprite, float touchX, float touchY)
   {
     // Action 1 is ignored until owner.allowFinish is true. Any other action plays the sound, but
     // only 2 does more.

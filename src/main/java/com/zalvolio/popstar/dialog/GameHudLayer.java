@@ -222,11 +222,11 @@ public class GameHudLayer extends MatchLayer implements OnClickListener{
 		// Alpha is reset because the previous fade-out left the text fully transparent.
 		comboText.setAlpha(1.0f);
 	
-		ScaleModifier sender = new ScaleModifier(0.4f,0.1f,1.5f);
+		ScaleModifier grow = new ScaleModifier(0.4f,0.1f,1.5f);
 		FadeOutModifier fadeout = new FadeOutModifier(1f);
 		// Grows from 0.1 to 1.5 over 0.4 s, holds for 0.4 s, then fades for 1 s, so about 1.8 s in
 		// total.
-		SequenceEntityModifier comboModifier = new SequenceEntityModifier(sender,
+		SequenceEntityModifier comboModifier = new SequenceEntityModifier(grow,
 				new DelayModifier(0.4f),fadeout);
 		// Old modifiers are cleared so a new combo during a running one restarts the animation.
 		comboText.clearEntityModifiers();

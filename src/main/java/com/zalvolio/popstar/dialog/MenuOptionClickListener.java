@@ -17,10 +17,10 @@ class MenuOptionClickListener implements ButtonSprite.OnClickListener {
 	final PopupLayer panel;
 
 
-	MenuOptionClickListener(PopupLayer panel, int i)
+	MenuOptionClickListener(PopupLayer panel, int mode)
 	{
 		this.panel = panel;
-		this.mode = i;
+		this.mode = mode;
 	}
 
 	@Override

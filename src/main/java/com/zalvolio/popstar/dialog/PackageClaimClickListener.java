@@ -15,9 +15,9 @@ class PackageClaimClickListener  implements
     final RewardDialogLayer owner;
     private final int index;
     private final MatchLayer layer;
-    PackageClaimClickListener(RewardDialogLayer dialogLayer, int i, MatchLayer layer) {
+    PackageClaimClickListener(RewardDialogLayer dialogLayer, int index, MatchLayer layer) {
         owner  = dialogLayer;
-        this.index = i;
+        this.index = index;
         this.layer = layer;
     }
 

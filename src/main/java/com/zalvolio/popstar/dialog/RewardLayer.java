@@ -340,9 +340,9 @@ public class RewardLayer extends MatchLayer {
         leader.attachChild(scoreText);
         EntityEffects.playPulse(leader, 0.9f, 0.9f, 1.1f, 1.1f);
 
-        AnimatedSprite partting = new AnimatedSprite(0, 0, "addition/19.png", getVertexBufferObjectManager());
-        partting.setCentrePosition(320, 708);
-        this.attachChild(partting);
+        AnimatedSprite divider = new AnimatedSprite(0, 0, "addition/19.png", getVertexBufferObjectManager());
+        divider.setCentrePosition(320, 708);
+        this.attachChild(divider);
 
         //上次最高分的排名
         AnimatedSprite last = new AnimatedSprite(0, 0, "addition/03.png", getVertexBufferObjectManager());
