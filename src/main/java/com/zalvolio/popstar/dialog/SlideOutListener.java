@@ -13,9 +13,9 @@ class SlideOutListener implements IEntityModifierListener {
 
 	final PackageCloseClickListener parent;
 
-	SlideOutListener(PackageCloseClickListener slideOutClickListener2)
+	SlideOutListener(PackageCloseClickListener closeListener)
 	{
-		this.parent = slideOutClickListener2;
+		this.parent = closeListener;
 	}
 
 	/**
